@@ -1,0 +1,24 @@
+package com.QualaLor.BallWorlds;
+
+import android.content.Context;
+
+/**
+ * Static holder for the main activity. init must run before getString2 is used.
+ */
+public class AppContext
+{
+    public static Context context;
+    public static MainActivity activity;
+
+    public static String getString2(int resId)
+    {
+        return context.getResources().getString(resId);
+    }
+
+    public static void init(MainActivity mainActivity)
+    {
+        activity = mainActivity;
+        // The context is the activity itself.
+        context = activity;
+    }
+}

@@ -1,0 +1,29 @@
+package com.QualaLor.BallWorlds;
+
+import android.os.AsyncTask;
+import android.os.Build;
+
+/**
+ * Starts the loading task. It needs resources to still be set, since it passes the splash's
+ * progress listener.
+ */
+class InventoryQueryTask implements Runnable {
+	final private GameActivity activity;
+
+	InventoryQueryTask(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void run() {
+        LoadingTask loadTask = new LoadingTask(activity);
+
+        // executeOnExecutor exists only from API 11. The thread pool lets the task run alongside
+        // other AsyncTasks.
+        if (Build.VERSION.SDK_INT <= 10) {
+            loadTask.execute(activity.resources.progressListener);
+        } else {
+            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.resources.progressListener);
+        }
+    }
+}

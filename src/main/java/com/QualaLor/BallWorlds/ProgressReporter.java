@@ -1,0 +1,28 @@
+package com.QualaLor.BallWorlds;
+
+import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+
+/**
+ * Maps a stage's own 0..100 progress onto that stage's band of overall progress, using the owner's
+ * current step.
+ */
+class ProgressReporter implements ProgressListener
+{
+    final LoadingTask owner;
+    final long[] times;
+
+    ProgressReporter(LoadingTask loadingTask, long[] sections)
+    {
+        owner = loadingTask;
+        // This is the sections array itself, so the bounds are percentages, not timestamps.
+        times = sections;
+    }
+
+    @Override
+    public void onProgress(float progress, String message)
+    {
+        owner.message = message;
+        float scaledProgress = owner.activity.scaleProgress(times[owner.step], times[owner.step + 1], progress);
+        owner.postProgress(scaledProgress);
+    }
+}

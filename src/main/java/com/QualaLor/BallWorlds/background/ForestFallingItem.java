@@ -1,0 +1,86 @@
+package com.QualaLor.BallWorlds.background;
+
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.RotationParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.QualaLor.BallWorlds.config.ScreenConfig;
+import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+
+/**
+ * One layer of falling leaves. Which emitter strip it uses depends on the static
+ * ForestBackground.fromLeft at emitter creation.
+ */
+class ForestFallingItem extends BackgroundItem
+{
+	final ForestBackground owner2;
+
+	public ForestFallingItem(ForestBackground owner2,
+            ITextureRegion textureHandle,
+            VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(owner2,textureHandle,pVertexBufferObjectManager);
+		this.owner2 = owner2;
+	}
+	
+	@Override
+	protected BaseParticleEmitter createEmitter()
+	{
+		// With width 800: when true, the strip is centred at x 640 and spans 480..800. When false,
+		// it is centred at 160 and spans 0..320. Both are 0.4 of the width wide.
+		if (ForestBackground.fromLeft)
+		{
+		return new RectangleParticleEmitter(
+				owner2.camera.getWidth()*0.8f,
+				owner2.camera.getHeight() + textureRegion.getHeight()*2,
+				owner2.camera.getWidth()*0.4f, textureRegion.getHeight());
+		}
+		else
+		{
+			return new RectangleParticleEmitter(
+					owner2.camera.getWidth()*0.2f,
+					owner2.camera.getHeight() + textureRegion.getHeight()*2,
+					owner2.camera.getWidth()*0.4f, textureRegion.getHeight());				
+		}
+	}
+
+	@Override
+	protected ParticleSystem createParticleSystem()
+	{
+		// Emits 0.5 to 1 particle per second, with at most 60 alive at once.
+		return new BatchedSpriteParticleSystem(emitter,
+			0.5f,1.0f, 60, textureRegion, bufferManager);
+	}
+
+	@Override
+	protected void addInitializers()
+	{
+		float s = ScreenConfig.scale;
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleInitializer(new ScaleParticleInitializer(0.7f, 0.9f));
+		// x speed is zero. y speed is -40..-70 times ScreenConfig.scale, so the fall rate follows
+		// the screen scale.
+		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+				-40.0f*s, -70.0f*s));
+		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		// Leaves expire after 60 s.
+		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+	}
+
+	@Override
+	protected void addModifiers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleModifier(new ParticleBoundsModifier(owner2.camera, true));
+		bps.addParticleModifier(new RotationParticleModifier(-6.0f));
+	}
+
+}

@@ -1,0 +1,69 @@
+package com.QualaLor.BallWorlds.background;
+
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.RotationParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+
+/**
+ * Drift particles using the same off-screen x = 0 emitter strip as IceWindItem, at a slower
+ * constant speed.
+ */
+class IceDriftItem extends BackgroundItem
+{
+	final IceBackground owner4;
+
+	IceDriftItem(IceBackground owner4, ITextureRegion textureHandle,
+            VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(owner4,textureHandle,pVertexBufferObjectManager);
+		this.owner4 = owner4;
+	}
+	
+	@Override
+	protected BaseParticleEmitter createEmitter()
+	{
+		// Centre x is two texture widths below 0. The strip covers the full camera height.
+		return new RectangleParticleEmitter(
+				-textureRegion.getWidth()*2,
+				owner4.camera.getHeight()/2,
+				textureRegion.getWidth(), owner4.camera.getHeight());
+	}
+
+	@Override
+	protected ParticleSystem createParticleSystem()	{
+		// Emits 0.5 to 1.5 particles per second, with at most 20 alive.
+		return new BatchedSpriteParticleSystem(emitter,
+			0.5f,1.5f, 20, textureRegion, bufferManager);
+	}
+
+	@Override
+	protected void addInitializers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
+		// Unlike the other ice items, this 60 x speed is not multiplied by ScreenConfig.scale, so
+		// it does not change with screen scale.
+		bps.addParticleInitializer(new VelocityParticleInitializer(60.0f, 0.0f));
+		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+	}
+
+	@Override
+	protected void addModifiers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleModifier(new ParticleBoundsModifier(owner4.camera, true));
+		// Shares the camera bounds used by the other ice layers.
+		bps.addParticleModifier(new RotationParticleModifier(15.0f));
+	}
+}

@@ -1,0 +1,71 @@
+package com.QualaLor.BallWorlds.background;
+
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.QualaLor.BallWorlds.config.ScreenConfig;
+import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+
+/**
+ * Hail: the densest ice layer, emitted across the whole width past the camera height.
+ */
+class IceHailItem extends BackgroundItem
+{
+	final IceBackground owner5;
+
+	IceHailItem(IceBackground owner5, ITextureRegion textureHandle,
+            VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(owner5,textureHandle,pVertexBufferObjectManager);
+		this.owner5 = owner5;
+	}
+	
+	@Override
+	protected BaseParticleEmitter createEmitter()
+	{
+		// Centred at half width with full camera width, so the strip spans x 0..width. It sits two
+		// texture heights past the camera height.
+		return new RectangleParticleEmitter(
+				owner5.camera.getWidth()/2,
+				owner5.camera.getHeight() + textureRegion.getHeight()*2,
+				owner5.camera.getWidth(), textureRegion.getHeight());
+	}
+
+	@Override
+	protected ParticleSystem createParticleSystem()	{
+		// Emits 4 to 8 particles per second, with at most 100 alive. This is the highest cap of
+		// the ice layers.
+		return new BatchedSpriteParticleSystem(emitter,
+			4.0f,8.0f, 100, textureRegion, bufferManager);
+	}
+
+	@Override
+	protected void addInitializers()
+	{
+		float s = ScreenConfig.scale;
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		// Hail size varies widely, from 0.2 to 1.0. No rotation initializer is added, so every
+		// particle starts at the same angle.
+		bps.addParticleInitializer(new ScaleParticleInitializer(0.2f, 1.0f));
+		// y speed is -40..-60 times scale, toward y = 0.
+		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+				-40.0f*s, -60.0f*s));
+		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+	}
+
+	@Override
+	protected void addModifiers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleModifier(new ParticleBoundsModifier(owner5.camera, true));
+		bps.addParticleModifier(new RotationParticleModifier(15.0f));
+	}
+}

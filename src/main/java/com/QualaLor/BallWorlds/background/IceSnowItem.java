@@ -1,0 +1,70 @@
+package com.QualaLor.BallWorlds.background;
+
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.RotationParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.QualaLor.BallWorlds.config.ScreenConfig;
+import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+
+/**
+ * Snow: slower and sparser than hail, emitted from the same full-width strip.
+ */
+class IceSnowItem extends BackgroundItem
+{
+	final IceBackground owner6;
+
+	IceSnowItem(IceBackground owner6, ITextureRegion textureHandle,
+            VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(owner6,textureHandle,pVertexBufferObjectManager);
+		this.owner6 = owner6;
+	}
+	
+	@Override
+	protected BaseParticleEmitter createEmitter()
+	{
+		// Strip spans x 0..width, two texture heights past the camera height, one texture tall.
+		return new RectangleParticleEmitter(
+				owner6.camera.getWidth()/2,
+				owner6.camera.getHeight() + textureRegion.getHeight()*2,
+				owner6.camera.getWidth(), textureRegion.getHeight());
+	}
+
+	@Override
+	protected ParticleSystem createParticleSystem()	{
+		// Emits 1 to 2 particles per second, with at most 30 alive.
+		return new BatchedSpriteParticleSystem(emitter,
+			1.0f,2.0f, 30, textureRegion, bufferManager);
+	}
+
+	@Override
+	protected void addInitializers()
+	{
+		float s = ScreenConfig.scale;
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleInitializer(new ScaleParticleInitializer(0.3f, 1.0f));
+		// y speed is -30..-50 times scale. This is slower than the hail range of -40..-60.
+		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+				-30.0f*s, -50.0f*s));
+		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+	}
+
+	@Override
+	protected void addModifiers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleModifier(new ParticleBoundsModifier(owner6.camera, true));
+		// Uses a larger negative rate than the other ice layers.
+		bps.addParticleModifier(new RotationParticleModifier(-40.0f));
+	}
+}

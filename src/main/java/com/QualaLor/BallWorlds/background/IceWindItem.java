@@ -1,0 +1,71 @@
+package com.QualaLor.BallWorlds.background;
+
+import org.andengine.entity.particle.BatchedSpriteParticleSystem;
+import org.andengine.entity.particle.ParticleSystem;
+import org.andengine.entity.particle.emitter.BaseParticleEmitter;
+import org.andengine.entity.particle.emitter.RectangleParticleEmitter;
+import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
+import org.andengine.entity.particle.initializer.RotationParticleInitializer;
+import org.andengine.entity.particle.initializer.ScaleParticleInitializer;
+import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+import com.QualaLor.BallWorlds.config.ScreenConfig;
+import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+
+/**
+ * Wind particles crossing the view along x from beyond the x = 0 edge.
+ */
+class IceWindItem extends BackgroundItem
+{
+	final IceBackground owner3;
+
+	IceWindItem(IceBackground owner3, ITextureRegion textureHandle,
+            VertexBufferObjectManager pVertexBufferObjectManager)
+	{
+		super(owner3,textureHandle,pVertexBufferObjectManager);
+		this.owner3 = owner3;
+	}
+	
+	@Override
+	protected BaseParticleEmitter createEmitter()
+	{
+		// Centre x is two texture widths below 0, so particles start out of view. The strip is one
+		// texture wide and the full camera height, centred vertically.
+		return new RectangleParticleEmitter(
+				-textureRegion.getWidth()*2,
+				owner3.camera.getHeight()/2,
+				textureRegion.getWidth(), owner3.camera.getHeight());
+	}
+
+	@Override
+	protected ParticleSystem createParticleSystem()	{
+		// The minimum rate is 0, so emission can pause entirely. The maximum is 1.5 per second,
+		// with at most 20 alive.
+		return new BatchedSpriteParticleSystem(emitter,
+			0.0f,1.5f, 20, textureRegion, bufferManager);
+	}
+
+	@Override
+	protected void addInitializers()
+	{
+		float s = ScreenConfig.scale;
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
+		// Constant x speed of 100*scale. At scale 1 this crosses an 800-wide view in 8 s, well
+		// inside the 60 s lifetime.
+		bps.addParticleInitializer(new VelocityParticleInitializer(100.0f*s, 0.0f));
+		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+	}
+
+	@Override
+	protected void addModifiers()
+	{
+		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
+		bps.addParticleModifier(new ParticleBoundsModifier(owner3.camera, true));
+		bps.addParticleModifier(new RotationParticleModifier(10.0f));
+	}
+}

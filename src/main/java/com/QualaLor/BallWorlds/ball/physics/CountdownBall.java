@@ -1,0 +1,102 @@
+package com.QualaLor.BallWorlds.ball.physics;
+
+import com.QualaLor.BallWorlds.assets.FontRegistry;
+import com.QualaLor.BallWorlds.engine.PhysicsParams;
+import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
+import com.QualaLor.BallWorlds.ui.TouchableText;
+import com.QualaLor.BallWorlds.util.JsonHelper;
+
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Keeps its own timer from the first update, whether or not it is armed. It places itself after
+ * duration seconds (1 unless "time" is read).
+ */
+public class CountdownBall extends TimedBall {
+	public static int kindId2 = 202;
+
+	public float duration = 1f;
+	private float elapsed2 = 0;
+	private TouchableText label;
+
+	public CountdownBall(PhysicsParams context, TextureHandle bodyData) {
+		super(context, bodyData);
+		// Overrides the type TimedBall set. Shockwave checks for kindId2 to treat this ball as
+		// timed.
+		super.setType(kindId2);
+		duration = 1;
+		notChecked = true;
+	}
+
+	@Override
+	public void update(float dt) {
+		super.update(dt);
+		elapsed2 += dt;
+		if (elapsed2 >= duration) {
+			setPlaced(true);
+			if (label != null)
+				label.setVisible(false);
+		}
+		if (label != null && label.isVisible()) {
+			// Rounds up, so the label shows 1 until time runs out. With duration 3 and 0.4 s
+			// elapsed it shows 3.
+			int remaining = (int) Math.ceil(duration - elapsed2);
+			label.setText(String.valueOf(remaining));
+			label.setPosition(sprite.getCenterX(), sprite.getCenterY());
+			// Fades from white to red over the last 5 seconds. With 2.5 s left, t = 0.5 and the
+			// color is (1, 0.5, 0.5).
+			float t = Math.min(1, (duration - elapsed2) / 5);
+			label.setColor(1, t, t);
+		}
+	}
+
+	@Override
+	public void attachTo(PhysicsScene ppScene) {
+		super.attachTo(ppScene);
+		label = new TouchableText(FontRegistry.fontRegular20, "0", "0123456789");
+		label.setHorizontalAlign(HorizontalAlign.CENTER);
+
+		ppScene.contentLayer.attachChild(label);
+		// Sets the label's text, color and position before the first frame.
+		update(0);
+	}
+
+	@Override
+	public void writeTo(JSONObject data) throws JSONException {
+		super.writeTo(data);
+		JsonHelper.putFloat(data, "time", duration);
+
+	}
+
+	@Override
+	public void readFrom(JSONObject data) throws JSONException {
+		super.readFrom(data);
+		// Defaults to 1 second when "time" is absent.
+		duration = JsonHelper.getFloat(data, "time", 1f);
+	}
+
+	@Override
+	public void setVisible(boolean visible) {
+		super.setVisible(visible);
+		label.setVisible(visible);
+	}
+
+	@Override
+	protected void hide() {
+		super.hide();
+		if (label != null)
+			label.setVisible(false);
+	}
+
+	@Override
+	public void destroy() {
+		super.destroy();
+		if (label != null) {
+			label.detachSelf();
+			label = null;
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package com.QualaLor.BallWorlds.engine.listeners;
+
+public interface ButtonCallback {
+	
+	/**
+	 * Receives the button that fired and returns a boolean result to the caller.
+	 */
+	boolean onButton (com.QualaLor.BallWorlds.ui.Button button);
+
+}

@@ -1,0 +1,9 @@
+package com.QualaLor.BallWorlds.engine.listeners;
+
+public interface Callback 
+{	
+	/**
+	 * A single action with no arguments and no result, run by its holder.
+	 */
+	public void call();
+}

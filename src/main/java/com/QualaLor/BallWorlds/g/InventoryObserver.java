@@ -1,0 +1,10 @@
+package com.QualaLor.BallWorlds.g;
+
+/**
+ * Receives billing's full product list after each inventory or purchase result.
+ */
+public interface InventoryObserver {
+	
+	void setBackListener(ProductList list);
+
+}

@@ -1,0 +1,524 @@
+package com.QualaLor.BallWorlds.game.scene;
+
+import android.view.KeyEvent;
+
+import com.QualaLor.BallWorlds.R;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.loader.SoundAssets;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.loader.MusicAssets;
+import com.QualaLor.BallWorlds.scene.LayeredScene;
+import com.QualaLor.BallWorlds.scene.MessageScreen;
+import com.QualaLor.BallWorlds.scene.game.modal.FinishScreen;
+import com.QualaLor.BallWorlds.scene.game.modal.HowToPlayScreen;
+import com.QualaLor.BallWorlds.scene.game.modal.ImageDialog;
+import com.QualaLor.BallWorlds.scene.game.modal.PauseScreen;
+import com.QualaLor.BallWorlds.entity.Bounds;
+import com.QualaLor.BallWorlds.entity.TextureHandle;
+import com.QualaLor.BallWorlds.entity.callback.AnimationListener;
+import com.QualaLor.BallWorlds.entity.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.entity.sprites.Sprite2;
+import com.QualaLor.BallWorlds.entity.sprites.SpriteBackground;
+import com.QualaLor.BallWorlds.entity.sprites.ThemeBackground;
+import com.QualaLor.BallWorlds.gameplay.LevelStatus;
+import com.QualaLor.BallWorlds.gameplay.layout.BallLayout;
+import com.QualaLor.BallWorlds.pool.RectPool;
+import com.QualaLor.BallWorlds.ui.Button;
+import com.QualaLor.BallWorlds.ui.ShadowText;
+import com.QualaLor.BallWorlds.display.Analytics;
+import com.QualaLor.BallWorlds.display.InventoryObserver;
+import com.QualaLor.BallWorlds.display.ProductList;
+import com.QualaLor.BallWorlds.display.ScaleUtil;
+import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.world.World;
+import com.QualaLor.BallWorlds.world.WorldRegistry;
+import com.QualaLor.BallWorlds.world.level.objects.WorldState;
+import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.world.theme.BaseBackground;
+import com.QualaLor.BallWorlds.ScoreStorage;
+import com.QualaLor.BallWorlds.AppContext;
+
+import org.andengine.util.adt.align.HorizontalAlign;
+import org.andengine.util.exception.AndEngineRuntimeException;
+
+/**
+ * Game screen split into three areas: a square play box in the middle, the puzzle and timer on the
+ * left, and world, level and pause on the right.
+ */
+public class GameScene extends LayeredScene implements InventoryObserver {
+
+  /** Текущий уровень */
+  public static int currentLevel = 0;
+  public static int attemptCount = 0;
+  private Sprite2 worldNameBackground;
+  private ShadowText worldNameLabel;
+  private Sprite2 levelBackground;
+  private ShadowText levelLabel;
+  private Sprite2 timeBackground;
+  private Sprite2 timeRecordBackground;
+  private ShadowText timeLabel;
+  private ShadowText timeRecordLabel;
+  /**
+   * Set true only in restartLevel; until then elapsedTime never grows.
+   */
+  private boolean timerRunning;
+  private float elapsedTime;
+  private Button pauseButton;
+  public Bounds topArea = new Bounds();
+  public Bounds middleArea = new Bounds();
+  public Bounds bottomArea = new Bounds();
+  public World world;
+  /** Имя текущей страницы для аналитики */
+  private String screenName = "Game / GameScene";
+  private LayeredScene backgroundScene;
+  private Sprite2 puzzleFrame;
+  private BallLayout puzzleBoard;
+  public PhysicsScene physicsScene;
+  public PauseScreen pauseScene;
+  public FinishScreen finishScene;
+
+  /**
+   * Сцена Игры
+   * @param world мир
+   */
+  public GameScene(World world) {
+    // Root scene with no parent.
+    super(null);
+    this.world = world;
+    // Default world assets load before the world's own. exitLevel unloads the same folders, so the
+    // two lists must stay matched.
+    TextureAssets.load("worlds/world_def/");
+    TextureAssets.load(world.folder);
+    MusicAssets.load("worlds/world_def/");
+    MusicAssets.load(world.folder);
+    SoundAssets.load("worlds/world_def/");
+    SoundAssets.load(world.folder);
+    world.levels.loadAll();
+    physicsScene = new PhysicsScene(this);
+    pauseScene = new PauseScreen(this);
+    finishScene = new FinishScreen(this);
+    backgroundScene = new LayeredScene(this);
+    backgroundScene.setBackgroundEnabled(false);
+  }
+
+  /**
+   * Insets the play area by 0.039583333 of its height on each side, e.g. about 19 for a height of
+   * 480. The frame goes on particleLayer so it draws over the earlier physics layers.
+   */
+  private void buildPlayBox(Bounds bounds) {
+    // Коробка
+    Sprite2 playBox = TextureAssets.getTexture("screens/game/play_box_background.png").createSprite();
+    EntityPlacer.fillArea(playBox, topArea);
+    attachChild(playBox);
+
+    Bounds playArea = RectPool.obtainCopy(bounds);
+    float leftInset = playArea.getHeight() * 0.039583333f;
+    playArea.left += leftInset;
+    playArea.top -= leftInset;
+    playArea.right -= leftInset;
+    playArea.bottom += leftInset;
+
+    // Сцена с физикой
+    physicsScene.mergeSceneData(playArea);
+    addChildScene(physicsScene);
+    addChildScene(backgroundScene);
+    // Рамка
+    Sprite2 playBoxFrame = TextureAssets.getTexture("screens/game/play_box_frame.png").createSprite();
+    EntityPlacer.fillArea(playBoxFrame, topArea);
+    physicsScene.particleLayer.attachChild(playBoxFrame);
+    // Back in the pool here, so nothing may keep the playArea reference.
+    RectPool.recycle(playArea);
+  }
+
+  /**
+   * Stacks items downward and moves the caller's bounds.top below each one, so this changes
+   * middleArea. Padding is 5 dp, e.g. 10 at density 2.
+   */
+  private void buildPuzzleArea(Bounds bounds) {
+    float padding = 5 * ScreenConfig.density;
+    puzzleFrame = TextureAssets.getTexture("screens/game/puzzle_frame.png").createSprite();
+    puzzleFrame.setIgnoreUpdate(true);
+    puzzleFrame.setScale(
+        ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight() - padding * 2, puzzleFrame.getWidth(), puzzleFrame.getHeight()));
+    EntityPlacer.placeInset(puzzleFrame, padding, padding, bounds);
+    backgroundScene.attachChild(puzzleFrame);
+    bounds.top = puzzleFrame.getBounds().bottom - padding;
+    
+    Bounds puzzleBounds = RectPool.obtainCopy(puzzleFrame.getBounds());
+    // One sixteenth of the frame width, e.g. 20 for 320.
+    float puzzleInset = puzzleBounds.getWidth() / 16;
+    puzzleBounds.offset(puzzleInset, puzzleInset);
+    puzzleBoard = new BallLayout(puzzleBounds);
+    puzzleBoard.setIgnoreUpdate(true);
+    puzzleBoard.clearLayout();
+    backgroundScene.attachChild(puzzleBoard);
+    RectPool.recycle(puzzleBounds);
+    // Задник для времени
+    timeBackground = TextureAssets.getTexture("screens/game/time_background.png").createSprite();
+    timeBackground.setIgnoreUpdate(true);
+    timeBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
+        timeBackground.getWidth(), timeBackground.getHeight()));
+    EntityPlacer.alignTop(timeBackground, bounds);
+    EntityPlacer.alignLeft(timeBackground, 0,bounds);
+    backgroundScene.attachChild(timeBackground);
+    bounds.top = timeBackground.getBounds().bottom - padding;
+    // Надпись для времени
+    timeLabel = new ShadowText(FontRegistry.fontItalic30, ":1234567890", ":1234567890");
+    timeLabel.setText("0:00");
+    EntityPlacer.placeAt(timeLabel, EntityPlacer.boundsOf(timeBackground).getWidth() * 0.75f, EntityPlacer.boundsOf(timeBackground));
+    EntityPlacer.centerIn(timeLabel, EntityPlacer.boundsOf(timeBackground));
+    timeLabel.setHorizontalAlign(HorizontalAlign.CENTER);
+    timeBackground.attachChild(timeLabel);
+    bounds.top = timeBackground.getBounds().bottom - padding;
+    // Задник для рекорда
+    timeRecordBackground = TextureAssets.getTexture("screens/game/time_record_background.png").createSprite();
+    timeRecordBackground.setIgnoreUpdate(true);
+    // Hidden until onLevelStarted finds the level already completed.
+    timeRecordBackground.setVisible(false);
+    timeRecordBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
+        timeRecordBackground.getWidth(), timeRecordBackground.getHeight()));
+    EntityPlacer.alignTop(timeRecordBackground, bounds);
+    EntityPlacer.alignLeft(timeRecordBackground, 0,bounds);
+    backgroundScene.attachChild(timeRecordBackground);
+    // Надпись для рекорда
+    timeRecordLabel = new ShadowText(FontRegistry.fontItalic30, "00:00", ":1234567890");
+    EntityPlacer.placeAt(timeRecordLabel, EntityPlacer.boundsOf(timeRecordBackground).getWidth() * 0.65f, EntityPlacer.boundsOf(timeRecordBackground));
+    EntityPlacer.centerIn(timeRecordLabel, EntityPlacer.boundsOf(timeRecordBackground));
+    timeRecordBackground.attachChild(timeRecordLabel);
+    float puzzleInset1 = 15 * ScreenConfig.density;
+  }
+
+  /**
+   * Информация мира, уровня
+   */
+  private void buildInfoArea(Bounds bounds) {
+    float padding = 5 * ScreenConfig.density;
+    // Названия для мира
+    worldNameBackground = TextureAssets.getTexture("screens/game/world_name_background.png").createSprite();
+    worldNameBackground.setIgnoreUpdate(true);
+    worldNameBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
+        worldNameBackground.getWidth(), worldNameBackground.getHeight()));
+    EntityPlacer.alignTop(worldNameBackground, bounds);
+    EntityPlacer.alignLeft(worldNameBackground, 0, bounds);
+    backgroundScene.attachChild(worldNameBackground);
+
+    // Each space becomes a line break, so a multi-word name shows one word per line.
+    worldNameLabel = new ShadowText(FontRegistry.fontItalic40, world.name.replace(" ", "\n"));
+    worldNameLabel.setHorizontalAlign(HorizontalAlign.CENTER);
+    worldNameLabel.setLeading(-10);
+    EntityPlacer.placeCenter(worldNameLabel, EntityPlacer.boundsOf(worldNameBackground));
+    worldNameLabel.setRgb(247, 255, 53);
+    worldNameLabel.fitToBox(worldNameBackground.getBounds().getWidth() * 0.7f, worldNameBackground.getBounds().getHeight() * 0.8f);
+    worldNameBackground.attachChild(worldNameLabel);
+    // Задник для уровня
+    bounds.top = worldNameBackground.getBounds().bottom - padding;
+    levelBackground = TextureAssets.getTexture("screens/game/level_background.png").createSprite();
+    levelBackground.setIgnoreUpdate(true);
+    levelBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() * 0.65f, bounds.getHeight(),
+        levelBackground.getWidth(), levelBackground.getHeight()));
+    EntityPlacer.alignLeft(levelBackground, padding, bounds);
+    EntityPlacer.alignTop(levelBackground, bounds);
+    backgroundScene.attachChild(levelBackground);
+    // Надпись для уровня
+    levelLabel = new ShadowText(FontRegistry.fontItalic30, "1/15", 100);
+    levelLabel.setHorizontalAlign(HorizontalAlign.CENTER);
+    levelLabel.setLeading(-10);
+    levelBackground.attachChild(levelLabel);
+    updateLevelLabel(currentLevel);
+    // Кнопка паузы
+    bounds.top = levelBackground.getBounds().bottom - padding;
+    pauseButton = this.createLabelButton("screens/game/button_pause.png");
+    EntityPlacer.alignTop(pauseButton, bounds);
+    EntityPlacer.alignRight(pauseButton, padding, bounds);
+    pauseButton.attachTo(backgroundScene);
+    pauseButton.setReleaseListener(new PauseButtonListener(this));
+    bounds.bottom = pauseButton.getBounds().top;
+  }
+
+  /**
+   * Throws if the world has no theme, so refresh cannot finish without one.
+   */
+  private void setSceneBackground() {
+    BaseBackground bg = world.getTheme();
+    if (bg == null) {
+      throw new AndEngineRuntimeException("Не призвоен фон мира");
+    }
+    setBackground(new ThemeBackground(bg));
+  }
+
+  /** Создаёт задник для меню */
+  private void addOverlay() {
+    Sprite2 overlayBackground = TextureAssets.getTexture("screens/menu/background_overlay.png").createSprite();
+    overlayBackground.setBounds(Bounds.screenBounds());
+    overlayBackground.setIgnoreUpdate(true);
+    SpriteBackground background = new SpriteBackground(overlayBackground);
+    background.setColorEnabled(false);
+    setBackground2(background);
+  }
+
+  /**
+   * Music pauses even when the menu is not opened. The menu opens only with no child scene and an
+   * unfinished level.
+   */
+  final void openPauseMenu() {
+    if (world.music.track != null) {
+      world.music.track.pause();
+    }
+    if (this.getChildScene() == null && !physicsScene.finished2) {
+      pauseScene.animateIn((AnimationListener) null);
+      setChildScene(pauseScene, false, false, true);
+      Analytics.trackPage("Game / Modal / PauseScene");
+    }
+  }
+
+  /**
+   * topArea is a square as tall as the scene, centred horizontally, with the strips left and right
+   * of it. For 800x480 it spans 160 to 640, middleArea 0 to 160 and bottomArea 640 to 800. The
+   * play box must be built first, since the other areas use its edges.
+   */
+  @Override
+  public void refresh() {
+    super.refresh();
+    setSceneBackground();
+    addOverlay();
+    topArea.set(sceneData);
+    topArea.left = topArea.getCenterX() - topArea.getHeight() / 2;
+    topArea.right = topArea.left + topArea.getHeight();
+    this.buildPlayBox(topArea);
+    middleArea.set(sceneData);
+    middleArea.right = topArea.left;
+    this.buildPuzzleArea(middleArea);
+    bottomArea.set(sceneData);
+    bottomArea.left = topArea.right;
+    this.buildInfoArea(bottomArea);
+    pauseScene.refresh();
+    finishScene.refresh();
+  }
+
+  /**
+   * index is zero-based and shown one-based, e.g. 0 of 15 levels shows 1/15. The text is then
+   * raised by 5% of the background height.
+   */
+  public void updateLevelLabel(int index) {
+    String levelString = AppContext.getString2(R.string.game_level) + "\n" + String.valueOf(index + 1) + "/"
+        + String.valueOf(world.levels.size());
+    levelLabel.setText(levelString);
+    EntityPlacer.placeCenter(levelLabel, EntityPlacer.boundsOf(levelBackground));
+    levelLabel.setY(levelLabel.getY() - levelBackground.getBounds().getHeight() * 0.05f);
+  }
+
+  @Override
+  public void setBackListener(ProductList catalog) {
+    // Input stays enabled only while the product is not owned.
+    boolean hasFPCard = catalog.findProduct(AppContext.activity.productId).owned;
+    AppContext.activity.setInputEnabled(!hasFPCard);
+  }
+
+  /**
+   * Resets the timer, shows the record only for completed levels and restarts music from the
+   * start. The physics scene applies the state on its next update.
+   */
+  public void onLevelStarted(LevelProgress state) {
+    elapsedTime = 0;
+    timeRecordBackground.setVisible(state.isCompleted());
+    if (state.isCompleted()) {
+      timeRecordLabel.setText(TextUtil.formatTime(state.getTime()));
+    }
+    physicsScene.setNextState(state);
+    if (world.music.track != null) {
+      world.music.track.stop();
+      world.music.track.play();
+    }
+    if (world.sounds.ambient != null) {
+      world.sounds.ambient.suspend();
+      world.sounds.ambient.play3();
+    }
+    // Tutorial shows only on the first level of the first registered world.
+    if (WorldRegistry.worlds.get(0) == world && currentLevel == 0) {
+      HowToPlayScreen howToPlayScene = new HowToPlayScreen(this);
+      howToPlayScene.refresh();
+      howToPlayScene.animateIn((AnimationListener) null);
+      setChildScene(howToPlayScene, false, false, true);
+    }
+    // Hints of one character or less are ignored.
+    if (world.hint.length() > 1 && currentLevel == 0) {
+      MessageScreen howToPlayScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
+      howToPlayScene.refresh();
+      howToPlayScene.animateIn((AnimationListener) null);
+      setChildScene(howToPlayScene, false, false, true);
+    }
+    String msg = LevelStatus.statusText(state);
+    TextureHandle statusTexture = LevelStatus.statusTexture(state);
+    // An empty status text shows no dialog. When several dialogs apply, each setChildScene
+    // replaces the earlier child scene.
+    if (msg.length() > 0) {
+      ImageDialog dialog = new ImageDialog(this, msg, FontRegistry.fontItalic30, statusTexture);
+      dialog.refresh();
+      dialog.animateIn((AnimationListener) null);
+      setChildScene(dialog, false, false, true);
+    }
+  }
+
+  /**
+   * Lays out the puzzle board with the current ballSize; PhysicsScene calls this when a new state
+   * is applied.
+   */
+  public void animateOut(WorldState worldState) {
+    puzzleBoard.layoutBalls(worldState, PhysicsScene.ballSize);
+  }
+
+  @Override
+  public boolean handleKey(int keyCode, KeyEvent event) {
+    // Back and Menu both open the pause menu; other keys stay unhandled.
+    switch (keyCode) {
+      case KeyEvent.KEYCODE_BACK: {
+        this.openPauseMenu();
+        return true;
+      }
+      case KeyEvent.KEYCODE_MENU: {
+        this.openPauseMenu();
+        return true;
+      }
+    }
+    return false;
+  }
+
+  public void exitLevel() {
+    // Input is disabled before assets are unloaded and the scene is disposed.
+    AppContext.activity.setInputEnabled(false);
+    clearChildScene();
+    TextureAssets.unload("worlds/world_def/");
+    TextureAssets.unload(world.folder);
+    MusicAssets.unload("worlds/world_def/");
+    MusicAssets.unload(world.folder);
+    SoundAssets.unload("worlds/world_def/");
+    SoundAssets.unload(world.folder);
+    world.levels.unloadAll();
+    dispose();
+  }
+
+  /**
+   * index must be valid in world.levels; the page name uses the one-based number.
+   */
+  public void loadLevel(int index) {
+    currentLevel = index;
+    updateLevelLabel(currentLevel);
+    onLevelStarted((LevelProgress) world.levels.get(currentLevel));
+    screenName = "Game / GameScene(" + world.description + String.valueOf(index+1) + ")";
+    Analytics.trackPage(screenName);
+    
+  }
+
+  public void restartLevel() {
+    onLevelStarted(AppContext.activity.sceneManager.lastProgress);
+    loadLevel(currentLevel);
+    timerRunning = true;
+  }
+
+  @Override
+  public void clearChildScene() {
+    super.clearChildScene();
+    Analytics.trackPage(screenName);
+  }
+
+  public void goBack() {
+    if (world.music.track != null) {
+      world.music.track.resume();
+    }
+    pauseScene.back();
+  }
+
+  public void showFinish() {
+    if (world.music.track != null) {
+      world.music.track.stop();
+    }
+    if (world.sounds.win != null) {
+      world.sounds.win.play3();
+    }
+    // Настройки нового рекорда
+    LevelProgress state = (LevelProgress) world.levels.get(currentLevel);
+    // A new record is a first completion or a faster time. With a stored 42.5, a time of 40.1
+    // replaces it and 45 leaves it.
+    boolean isNewRecord = !state.isCompleted() || (state.isCompleted() && elapsedTime < state.getTime());
+    // Сохранение результата в процессе игры
+    if (!state.isCompleted() || (state.isCompleted() && elapsedTime < state.getTime())) {
+      state.setTime(elapsedTime);
+    }
+    state.setCompleted(true);
+    // Saved before the finish screen shows.
+    ScoreStorage.save();
+    finishScene.showResult(currentLevel + 1, elapsedTime, state.getTime(), isNewRecord, currentLevel == world.levels.size() - 1);
+    finishScene.animateIn((AnimationListener) null);
+    setChildScene(finishScene, false, false, true);
+    Analytics.trackPage("Game / Modal / FinishScene");
+    // Аналитика
+    Analytics.trackLevelCompleted(world.description, currentLevel);
+    // The time is cut to whole seconds for analytics.
+    Analytics.trackLevelTime(world.description, currentLevel, (int) state.getTime());
+  }
+
+  public void nextLevel() {
+    // Clamped to the last level, so on the last level the same level reloads. With 15 levels, 14
+    // stays 14.
+    int nextLevel = Math.min(currentLevel + 1, world.levels.size() - 1);
+    loadLevel(nextLevel);
+  }
+
+  @Override
+  public void resumeChildren() {
+    super.resumeChildren();
+    setIgnoreUpdate(true);
+  }
+
+  @Override
+  public void suspendChildren() {
+    super.suspendChildren();
+    setIgnoreUpdate(false);
+  }
+
+  @Override
+  public void finish() {
+    AppContext.activity.sceneManager.unregister(this);
+    super.finish();
+  }
+
+  @Override
+  protected void onManagedUpdate(float pSecondsElapsed) {
+    // Physics stops updating while any child scene is shown.
+    physicsScene.setIgnoreUpdate(hasChildScene());
+    super.onManagedUpdate(pSecondsElapsed);
+    if (timerRunning && !physicsScene.getFinished() && !hasChildScene()) {
+      elapsedTime += pSecondsElapsed;
+      String time = TextUtil.formatTime(elapsedTime);
+      // The label changes only when the formatted time changes, not every frame.
+      if (!time.equalsIgnoreCase((String) timeLabel.getText())) {
+        timeLabel.setText(time);
+      }
+    }
+  }
+
+  public void retry() {
+    loadLevel(currentLevel);
+  }
+
+  public void goToMainMenu() {
+    AppContext.activity.setScreen(0, true);
+  }
+
+  @Override
+  public void setIgnoreUpdate(boolean value) {
+    // Passing true stops the music and tries to open the pause menu before updates stop.
+    if (value) {
+      if (world != null) {
+        if (world.music.track != null) {
+          world.music.track.stop();
+        }
+      }
+    }
+    if (value) {
+      openPauseMenu();
+    }
+    super.setIgnoreUpdate(value);
+  }
+}

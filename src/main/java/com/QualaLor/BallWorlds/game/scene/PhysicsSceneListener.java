@@ -1,0 +1,20 @@
+package com.QualaLor.BallWorlds.game.scene;
+
+import com.QualaLor.BallWorlds.gameplay.CompletionListener;
+
+/**
+ * Passes gesture completion to the owning GameScene, which shows the finish screen.
+ */
+class PhysicsSceneListener implements CompletionListener {
+
+  final PhysicsScene scene;
+
+  PhysicsSceneListener(PhysicsScene scene) {
+    this.scene = scene;
+  }
+
+  @Override
+  public void onCompleted() {
+    scene.gameScene.showFinish();
+  }
+}

@@ -1,0 +1,7 @@
+package com.QualaLor.BallWorlds.gameplay;
+
+/**
+ * Has no fields or methods.
+ */
+class Placeholder {
+}

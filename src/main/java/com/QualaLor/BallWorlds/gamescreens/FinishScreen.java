@@ -1,0 +1,157 @@
+package com.QualaLor.BallWorlds.gamescreens;
+
+import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.R;
+import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.engine.Bounds;
+import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.scene.game.GameScene;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.scene.OverlayScreen;
+import com.QualaLor.BallWorlds.ui.Button;
+import com.QualaLor.BallWorlds.ui.ShadowText;
+
+/**
+ * Overlay shown when a level ends. It has rank, time and best time texts, plus Menu, Retry and
+ * Next buttons along the bottom.
+ */
+public class FinishScreen extends OverlayScreen {
+	private Button menuButton;
+	private Button nextButton;
+	private Button retryButton;
+
+	private Sprite2 cupImage;
+	private Sprite2 ribbonImage;
+	private ShadowText rankText;
+	private ShadowText titleText;
+	private ShadowText bestTimeText;
+	private ShadowText timeText;
+	
+	/**
+	 * Starts as the background's bounds. refresh() then narrows it to the band between the ribbon
+	 * and the button row. showResult() lays out against it, so refresh() must run first.
+	 */
+	private Bounds backgroundSize;
+
+	GameScene gameScene;
+	boolean lastLevel;
+
+	public FinishScreen(GameScene gameScene) {
+		super(gameScene);
+
+		this.gameScene = gameScene;
+	}
+
+	private Bounds createBackground() {
+		TextureHandle texture = TextureAssets.getTexture("screens/game/finish/background.png");
+		Sprite2 background = texture.createSprite();
+		EntityPlacer.center(background, sceneData);
+		background.setIgnoreUpdate(true);
+		attachChild(background);
+
+		return background.getBounds();
+	}
+
+	@Override
+	public void refresh() {
+		super.refresh();
+
+		backgroundSize = createBackground();
+
+		float margin = 15 * ScreenConfig.scale;
+
+		menuButton = createLabelButton("screens/game/finish/button_menu.png");
+		EntityPlacer.alignBottom(menuButton, margin, backgroundSize);
+		EntityPlacer.alignLeft(menuButton, margin, backgroundSize);
+		menuButton.attachTo(this);
+		menuButton.setReleaseListener(new FinishMenuListener(this));
+
+		retryButton = createLabelButton("screens/game/finish/button_retry.png");
+		EntityPlacer.alignBottom(retryButton, margin, backgroundSize);
+		EntityPlacer.setCenterX(retryButton, backgroundSize.getWidth() * 0.5f, backgroundSize);
+		retryButton.attachTo(this);
+		retryButton.setReleaseListener(new FinishRetryListener(this, this));
+
+		nextButton = createLabelButton("screens/game/finish/button_next.png");
+		EntityPlacer.alignBottom(nextButton, margin, backgroundSize);
+		EntityPlacer.alignRight(nextButton, margin, backgroundSize);
+		nextButton.attachTo(this);
+		nextButton.setReleaseListener(new FinishNextListener(this, this));
+
+		// Pull the bottom edge up to the button row so that everything placed after this stays
+		// above the buttons.
+		backgroundSize.bottom = nextButton.getBounds().top;
+		
+		ribbonImage = TextureAssets.getTexture("screens/game/finish/image_ribbon.png").createSprite();
+		float ribbonVerticalOffset = ScreenConfig.scaleValue(3);
+		EntityPlacer.centerHorizontally(ribbonImage, backgroundSize);
+		EntityPlacer.alignTop(ribbonImage, ribbonVerticalOffset, backgroundSize);
+		attachChild(ribbonImage);
+		
+		cupImage = TextureAssets.getTexture("screens/game/finish/image_cup.png").createSprite();
+		// Centre X of 0 puts the cup's middle on the panel's left edge.
+		EntityPlacer.setCenterX(cupImage, 0, backgroundSize);
+		// The vertical centre is read from the ribbon's bounds, which are in scene coordinates, so
+		// sceneData is the reference here rather than backgroundSize.
+		EntityPlacer.setCenterY(cupImage, ribbonImage.getBounds().getCenterY(), sceneData);
+		cupImage.setAlpha(0.5f);
+		attachChild(cupImage);
+
+		String titleTextString = GameActivityHost.getString2(R.string.game_completed);
+		titleText = new ShadowText(FontRegistry.fontItalic40, titleTextString);
+		titleText.setLeading(-10 * ScreenConfig.scale);
+		EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.4f, backgroundSize);
+		EntityPlacer.setCenterY(titleText, ribbonImage.getBounds().getCenterY(), sceneData);
+		attachChild(titleText);
+
+		rankText = new ShadowText(FontRegistry.fontItalic50, "#10", 5);
+		EntityPlacer.setCenterX(rankText, backgroundSize.getWidth() * 0.88f, backgroundSize);
+		EntityPlacer.setCenterY(rankText, ribbonImage.getBounds().getCenterY(), sceneData);
+		attachChild(rankText);
+
+		// Move the top down to the ribbon's bottom. The time and best time then sit at 25% and 75%
+		// of the band left over.
+		backgroundSize.top = ribbonImage.getBounds().bottom;
+
+		timeText = new ShadowText(FontRegistry.fontItalic50, "Time: 00:02", 100);
+		EntityPlacer.centerHorizontally(timeText, backgroundSize);
+		EntityPlacer.setCenterY(timeText, backgroundSize.getHeight() * 0.25f, backgroundSize);
+		attachChild(timeText);
+
+		bestTimeText = new ShadowText(FontRegistry.fontItalic50, "Best Time: 00:01", 100);
+		bestTimeText.setRgb(247f, 255f, 53f);
+		EntityPlacer.centerHorizontally(bestTimeText, backgroundSize);
+		EntityPlacer.setCenterY(bestTimeText, backgroundSize.getHeight() * 0.75f, backgroundSize);
+		attachChild(bestTimeText);
+	}
+	
+	/**
+	 * Uses the sprites and texts created in refresh(), so it must not be called first. The title
+	 * shifts to 45% of the panel width when the cup shows and to 37% when it is hidden. For
+	 * example, rank 3 becomes "#3".
+	 */
+	public void showResult(int rank, float time, float bestTime, boolean completedLevel, boolean lastLevel) {
+		this.lastLevel = lastLevel;
+
+		cupImage.setVisible(completedLevel);
+
+		if(completedLevel) {
+			EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.45f, backgroundSize);
+		} else {
+			EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.37f, backgroundSize);
+		}
+
+		rankText.setText("#" + String.valueOf(rank));
+		
+		timeText.setText(GameActivityHost.getString2(R.string.game_time) + " " + TextUtil.formatTime(time));
+		// The new text changes the width, so it is centred again, this time on the whole scene.
+		EntityPlacer.centerHorizontally(timeText, sceneData);
+		
+		bestTimeText.setText(GameActivityHost.getString2(R.string.game_best_time) + " " + TextUtil.formatTime(bestTime));
+		EntityPlacer.centerHorizontally(bestTimeText, sceneData);
+	}
+}

@@ -1,0 +1,28 @@
+package com.QualaLor.BallWorlds.gamescreens;
+
+import com.QualaLor.BallWorlds.engine.callbacks.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.callbacks.SceneCallback;
+import com.QualaLor.BallWorlds.scene.LayeredScene;
+import com.QualaLor.BallWorlds.ui.Button;
+
+class PauseInfoListener implements ButtonCallback {
+	final PauseScreen screen;
+	final LayeredScene host;
+
+	PauseInfoListener(PauseScreen screen, LayeredScene host) {
+		this.screen = screen;
+		this.host = host;
+	}
+
+	@Override
+	public boolean onClick(Button button) {
+		// A new screen is built on every click. Its layout is only created in refresh(), so
+		// refresh() must run before it is shown.
+		HowToPlayScreen confirmDialog = new HowToPlayScreen(host);
+		confirmDialog.refresh();
+		// No finished listener is set for the how-to-play screen.
+		confirmDialog.setFinishedListener((SceneCallback) null);
+		host.setChildScene(confirmDialog, false, false, true);
+		return true;
+	}
+}

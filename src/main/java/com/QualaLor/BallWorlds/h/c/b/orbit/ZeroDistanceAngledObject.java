@@ -1,0 +1,16 @@
+package com.QualaLor.BallWorlds.h.c.b.orbit;
+
+import com.QualaLor.BallWorlds.engine.PhysicsParams;
+import com.QualaLor.BallWorlds.engine.TextureHandle;
+
+public class ZeroDistanceAngledObject extends AngledObject {
+	public static int typeId = 703;
+
+	public ZeroDistanceAngledObject(PhysicsParams context, TextureHandle resources) {
+		super(context, resources);
+		setType(typeId);
+		// With zero distance, the first update sets the scene gravity to zero whatever the angle.
+		this.distance = 0;
+	}
+
+}

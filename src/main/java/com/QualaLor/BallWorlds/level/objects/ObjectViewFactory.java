@@ -1,0 +1,14 @@
+package com.QualaLor.BallWorlds.level.objects;
+
+import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+
+/**
+ * Фабрика модели представления
+ * @see GameObject#view
+ */
+public interface ObjectViewFactory {
+	/**
+	 * May return null; the object then has no view.
+	 */
+	public CallbackBurstEffect createView();
+}

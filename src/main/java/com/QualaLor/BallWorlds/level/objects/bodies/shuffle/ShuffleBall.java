@@ -1,0 +1,185 @@
+package com.QualaLor.BallWorlds.level.objects.bodies.shuffle;
+
+import com.QualaLor.BallWorlds.level.objects.bodies.balls.Ball;
+import com.QualaLor.BallWorlds.level.objects.bodies.balls.SpecialBall;
+import com.QualaLor.BallWorlds.display.JsonHelper;
+import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
+import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
+import com.QualaLor.BallWorlds.level.objects.bodies.GameObjectList;
+import com.QualaLor.BallWorlds.model.PhysicsParams;
+import com.QualaLor.BallWorlds.model.TextureHandle;
+import com.QualaLor.BallWorlds.model.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.model.sprites.Sprite2;
+import com.badlogic.gdx.math.Vector2;
+
+import java.util.Collections;
+
+import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.input.touch.TouchEvent;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ShuffleBall extends GameObject{
+	public static int TYPE_ID = 602;
+	public boolean notCheck = false;
+	
+	private GameObjectList queue;
+	private static float shuffleInterval = 1f / 6f;
+	private static float shuffleTimer = 0f;
+	private boolean shuffled, shuffling;
+	
+	
+	public ShuffleBall(PhysicsParams context, TextureHandle resources) {
+		super(context, resources);
+		
+		queue = new GameObjectList();
+		shuffled = false;
+		shuffling = true;
+		
+		setType(TYPE_ID);
+	}
+	
+	
+	private void launchBall(Ball ball, boolean showing) {
+		if (ball.body == null)
+			return;
+		
+		if (showing) ball.setVisible(true);
+		float angle = (float) (Math.random() * Math.PI * 2);
+		float angle2 = (float) (Math.random() * Math.PI * 2);
+		float velocity = 250 * ScreenConfig.scale;
+		
+		Vector2 pos = Vector2Pool.obtain();
+		pos.x = sprite.getPositionX();
+		pos.y = sprite.getPositionY();
+		Sprite2.convertPosition(pos);
+		pos.x /= PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+		pos.y /= PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+		
+		if (showing) ball.body.setActive(true);
+		ball.body.setTransform(pos, angle2);
+		Vector2Pool.recycle(pos);
+		ball.connector.setUpdatePosition(true);
+		ball.connector.onUpdate(0f);
+		ball.update(0f);
+		if (showing) ball.body.setLinearVelocity((float) (velocity * Math.cos(angle)), (float) (velocity * Math.sin(angle)));
+	}
+	
+	
+	private void addToQueue(GameObject go) {
+		queue.add(go);
+	}
+	
+	
+	@Override
+	public void update(float dt) {
+		super.update(dt);
+		
+		if (removed)
+			return;
+		
+		if (!shuffling)
+			return;
+		
+		if (shuffled) {
+			shuffleTimer += dt;
+			if (shuffleTimer > shuffleInterval) {
+				shuffleTimer -= shuffleInterval;
+				
+				if (queue.size() > 0) {
+					launchBall((Ball)queue.get(queue.size() - 1), true);
+					queue.remove(queue.size() - 1);
+				}
+				if (queue.size() == 0) shuffling = false;
+			}
+			return;
+		}
+		
+		GameObjectList shuffleBalls = new GameObjectList();
+		
+		for (int i=0; i<world.level.gameObjects.size(); i++) {
+			if (((GameObject)world.level.gameObjects.get(i)).type == TYPE_ID) {
+				shuffleBalls.add((ShuffleBall)world.level.gameObjects.get(i));
+				((ShuffleBall)world.level.gameObjects.get(i)).queue.clear();
+				((ShuffleBall)world.level.gameObjects.get(i)).sprite.setVisible(false);
+			}
+		}
+		
+		if (shuffleBalls.size() > 0) {
+			GameObjectList ballList = new GameObjectList();
+			ballList.addAll(world.level.balls);
+			
+			// hide every ball and deal them round-robin to the shuffle balls
+			int j = 0;
+			for (int i=ballList.size()-1; i>=0; i--) {
+				if(notCheck && ((GameObject)ballList.get(i)).getType() == SpecialBall.kindId2) continue;
+				((ShuffleBall)shuffleBalls.get(j)).addToQueue((GameObject) ballList.get(i));
+				if (((GameObject)ballList.get(i)).body != null) ((GameObject)ballList.get(i)).body.setActive(false);
+				((GameObject)ballList.get(i)).setVisible(false);
+				launchBall((Ball)ballList.get(i), false);
+				
+				j++;
+				if (j >= shuffleBalls.size()) j = 0;
+			}
+			
+			for (int i=0; i<shuffleBalls.size(); i++) {
+				Collections.shuffle(((ShuffleBall)shuffleBalls.get(i)).queue);
+				((ShuffleBall)shuffleBalls.get(i)).shuffled = true;
+			}
+		}
+	}
+	
+	
+	@Override
+	public void attachTo(PhysicsScene gamescene) {
+		super.attachTo(gamescene);
+		
+		sprite = resources.obtainSprite();
+		
+		float scaleorig = PhysicsScene.ballSize * 1.5f / sprite.getWidth();
+		sprite.setBaseScale(scaleorig);
+		
+		EntityPlacer.place(sprite, x, y, gamescene.gameScene.sceneData);
+		
+		gamescene.debugLayer.attachChild(sprite);
+		
+		attachView();
+	}
+	
+	
+	@Override
+	public void writeTo(JSONObject obj) throws JSONException {
+		super.writeTo(obj);
+		
+		JsonHelper.putBoolean(obj, "not_check", notCheck);
+	}
+	
+	@Override
+	public void readFrom(JSONObject obj) throws JSONException {
+		super.readFrom(obj);
+		
+		notCheck = JsonHelper.getBoolean(obj, "not_check", false);
+	}
+	
+	
+	@Override
+	public boolean onTouchMove(TouchEvent pScenePosition, Sprite2 selectedSprite) {
+		super.onTouchMove(pScenePosition, selectedSprite);
+		
+		return false;
+	}
+	
+	@Override
+	protected void hide() {
+		super.hide();
+	}
+	
+	@Override
+	public void destroy() {
+		super.destroy();
+	}
+	
+
+}

@@ -1,0 +1,22 @@
+package com.QualaLor.BallWorlds.menu;
+
+import com.QualaLor.BallWorlds.display.ShareHelper;
+import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.ui.Button;
+
+class FacebookShareListener implements ButtonCallback {
+
+	final HomeScene homeScene;
+
+	FacebookShareListener(HomeScene scene) {
+		this.homeScene = scene;
+	}
+
+	@Override
+	public boolean onClick(Button button) {
+		// Columns collapse before sharing, so the menu is closed when the user returns.
+		homeScene.hideButtons();
+		ShareHelper.shareFacebook(homeScene.game, "SampleStudio");
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+package com.QualaLor.BallWorlds.menu;
+
+import com.QualaLor.BallWorlds.engine.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.ui.Button;
+
+/**
+ * Left arrow handler: moves one page back and always returns true.
+ */
+class LeftPageClick
+        implements ButtonCallback
+{
+    final LevelSelectScene2 owner;
+
+    LeftPageClick(LevelSelectScene2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onClick(Button button)
+    {
+        this.owner.previousPage();
+        return true;
+    }
+}

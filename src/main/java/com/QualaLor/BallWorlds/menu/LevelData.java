@@ -1,0 +1,20 @@
+package com.QualaLor.BallWorlds.menu;
+
+import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+
+/**
+ * State per level button; unlocked and reachable are recomputed on every onStart.
+ */
+class LevelData
+{
+    boolean unlocked;
+    boolean reachable;
+    LevelProgress info;
+    final LevelSelectScene2 page;
+
+    LevelData(LevelSelectScene2 page)
+    {
+        this.page = page;
+        this.info = null;
+    }
+}

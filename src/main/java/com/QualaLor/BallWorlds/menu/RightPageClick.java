@@ -1,0 +1,25 @@
+package com.QualaLor.BallWorlds.menu;
+
+import com.QualaLor.BallWorlds.engine.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.ui.Button;
+
+/**
+ * Right arrow handler: moves one page forward and always returns true.
+ */
+class RightPageClick
+        implements ButtonCallback
+{
+    final LevelSelectScene2 owner;
+
+    RightPageClick(LevelSelectScene2 owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public boolean onClick(Button button)
+    {
+        this.owner.nextPage();
+        return true;
+    }
+}

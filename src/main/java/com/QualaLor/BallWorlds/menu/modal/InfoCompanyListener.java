@@ -1,0 +1,27 @@
+package com.QualaLor.BallWorlds.menu.modal;
+
+import com.QualaLor.BallWorlds.R;
+import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.ui.Button;
+import com.QualaLor.BallWorlds.util.UrlLauncher;
+
+import static com.QualaLor.BallWorlds.GameActivityHost.getString;
+
+/**
+ * Opens the same site URL as the site link, through the screen's game reference. Returning true
+ * marks the click handled.
+ */
+class InfoCompanyListener implements ButtonCallback {
+
+    final InfoScreen screen;
+
+    InfoCompanyListener(InfoScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean onClick(Button button) {
+        UrlLauncher.open(screen.game, getString(R.string.info_site_url));
+        return true;
+    }
+}

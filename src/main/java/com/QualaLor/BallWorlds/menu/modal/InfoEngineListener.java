@@ -1,0 +1,27 @@
+package com.QualaLor.BallWorlds.menu.modal;
+
+import com.QualaLor.BallWorlds.R;
+import com.QualaLor.BallWorlds.graphics.callback.ClickHandler;
+import com.QualaLor.BallWorlds.ui.TouchableText;
+import com.QualaLor.BallWorlds.util.UrlLauncher;
+
+import static com.QualaLor.BallWorlds.GameActivityHost.getString;
+
+/**
+ * Opens the engine credit URL through the screen's game reference. Returning true marks the click
+ * as handled.
+ */
+class InfoEngineListener implements ClickHandler {
+
+    final InfoScreen screen;
+
+    InfoEngineListener(InfoScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean onClick(TouchableText text) {
+        UrlLauncher.open(screen.game, getString(R.string.info_engine_url));
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package com.QualaLor.BallWorlds.menu.modal;
+
+import com.QualaLor.BallWorlds.R;
+import com.QualaLor.BallWorlds.graphics.callback.ClickHandler;
+import com.QualaLor.BallWorlds.ui.TouchableText;
+import com.QualaLor.BallWorlds.util.UrlLauncher;
+
+import static com.QualaLor.BallWorlds.GameActivityHost.getString;
+
+/**
+ * Opens the google credit URL through the screen's game reference. Returning true marks the click
+ * as handled.
+ */
+class InfoGoogleListener implements ClickHandler {
+
+    final InfoScreen screen;
+
+    InfoGoogleListener(InfoScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean onClick(TouchableText text) {
+        UrlLauncher.open(screen.game, getString(R.string.info_google_url));
+        return true;
+    }
+}

@@ -1,0 +1,29 @@
+package com.QualaLor.BallWorlds.menu.modal;
+
+import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.SettingsStorage;
+import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.ui.Button;
+import com.QualaLor.BallWorlds.util.UrlLauncher;
+
+/**
+ * Marks the app as rated only when canOpenStore returns true. The screen closes in both cases, and
+ * the click counts as handled.
+ */
+class RateButtonListener implements ButtonCallback {
+
+    final RateScreen screen;
+
+    RateButtonListener(RateScreen screen) {
+        this.screen = screen;
+    }
+
+    @Override
+    public boolean onClick(Button button) {
+        if (UrlLauncher.canOpenStore(GameActivityHost.activity)) {
+            SettingsStorage.setAppRated(true);
+        }
+        screen.back();
+        return true;
+    }
+}

@@ -1,0 +1,65 @@
+package com.QualaLor.BallWorlds.objects.bodies.timed;
+
+import com.QualaLor.BallWorlds.level.objects.bodies.balls.Shockwave;
+import com.QualaLor.BallWorlds.model.PhysicsParams;
+import com.QualaLor.BallWorlds.model.TextureHandle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class DelayedBall extends SpriteBallBody{
+	public static int TYPE_ID = 402;
+	
+	private float elapsed;
+	private boolean timerRunning;
+
+	
+	public DelayedBall(PhysicsParams context, TextureHandle resources) {
+		super(context, resources);
+		timerRunning = false;
+		elapsed = 0;
+		
+		setType(TYPE_ID);
+		setFrozen(true);
+		setActive(true);
+	}
+
+	@Override
+	public void update(float dt) {
+		super.update(dt);
+		
+		if (timerRunning) {
+			elapsed += dt;
+			
+			if (elapsed >= Shockwave.fuseTime) {
+				setPlaced(true);
+			}
+		}
+		
+	}
+
+	@Override
+	public void writeTo(JSONObject obj) throws JSONException {
+		super.writeTo(obj);
+		
+	}
+
+	@Override
+	public void readFrom(JSONObject obj) throws JSONException {
+		super.readFrom(obj);
+		
+	}	
+
+	@Override
+	public void registerLink() {
+		super.registerLink();
+		
+		Shockwave.blast(this);
+	}
+	
+	public void releasePhysics() {
+		timerRunning = true;
+	}
+	
+	
+}

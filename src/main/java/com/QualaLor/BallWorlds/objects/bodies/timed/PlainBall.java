@@ -1,0 +1,17 @@
+package com.QualaLor.BallWorlds.objects.bodies.timed;
+
+import com.QualaLor.BallWorlds.model.PhysicsParams;
+import com.QualaLor.BallWorlds.model.TextureHandle;
+
+public class PlainBall extends SpriteBallBody{
+
+	
+	public PlainBall(PhysicsParams context, TextureHandle resources) {
+		super(context, resources);
+		
+		setType(401);
+		setFrozen(true);
+		setActive(false);
+	}
+
+}

@@ -1,0 +1,121 @@
+package com.QualaLor.BallWorlds.objects.bodies.timed;
+
+import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
+import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
+import com.QualaLor.BallWorlds.model.PhysicsParams;
+import com.QualaLor.BallWorlds.model.TextureHandle;
+import com.QualaLor.BallWorlds.model.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.model.sprites.Sprite2;
+import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
+
+import org.andengine.extension.physics.box2d.PhysicsConnector;
+import org.andengine.extension.physics.box2d.PhysicsFactory;
+import org.andengine.input.touch.TouchEvent;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SpriteBody extends GameObject{
+	
+	private TextureHandle spriteHolder = null;
+	protected Sprite2 overlay = null;
+	
+		
+	public SpriteBody(PhysicsParams context, TextureHandle resources) {
+		super(context, resources);
+		
+		setType(300);
+		setFrozen(false);
+		setActive(true);
+	}
+	
+	
+	@Override
+	public void update(float dt) {
+		super.update(dt);
+		
+		if (overlay != null) overlay.setPosition(sprite.getPositionX() + sprite.getBounds().getWidth() / 24, sprite.getPositionY() - sprite.getBounds().getHeight() / 12);
+	}
+	
+	@Override
+	public void attachTo(PhysicsScene gamescene) {
+		super.attachTo(gamescene);
+		
+		fixtureDef = context.toFixtureDef();
+		
+		sprite = resources.obtainSprite();
+		
+		scale = PhysicsScene.ballSize / sprite.getWidth();
+		sprite.setBaseScale(scale);
+		sprite.setBaseScale(0.94f);
+		
+		EntityPlacer.place(sprite, x, y, gamescene.gameScene.sceneData);
+		
+		if (spriteHolder != null) {
+			overlay = spriteHolder.obtainSprite();
+			overlay.setBaseScale(scale * 1.1f);
+			gamescene.effectLayer.attachChild(overlay);
+		}
+		
+		body = PhysicsFactory.createBoxBody(gamescene.physicsWorld, sprite, BodyType.StaticBody, fixtureDef);
+		body.setUserData(this);
+		
+		connector = new PhysicsConnector(sprite, body, true, true);
+		
+		gamescene.physicsWorld.registerPhysicsConnector(connector); 
+		
+		sprite.setScale(1 / 0.94f);
+		sprite.setUserData(this.body);
+		
+		gamescene.hudLayer.attachChild(sprite);
+		
+		update(0f);
+	}
+	
+	
+	public void setSpriteHolder(TextureHandle spriteHolder) {
+		this.spriteHolder = spriteHolder;
+	}
+	
+	@Override
+	public void copyFrom(GameObject copyfrom) {
+		super.copyFrom(copyfrom);
+		
+		spriteHolder = ((SpriteBody)copyfrom).spriteHolder;
+	}
+
+	@Override
+	public void writeTo(JSONObject obj) throws JSONException {
+		super.writeTo(obj);
+	}
+
+	@Override
+	public void readFrom(JSONObject obj) throws JSONException {
+		super.readFrom(obj);
+	}
+
+	@Override
+	public boolean onTouchMove(TouchEvent pScenePosition, Sprite2 selectedSprite) {
+		super.onTouchMove(pScenePosition, selectedSprite);
+		
+		return false;
+	}
+	
+	@Override
+	protected void hide() {
+		super.hide();
+		
+		if (overlay != null) overlay.setVisible(false);
+	}
+	
+	@Override
+	public void destroy() {
+		super.destroy();
+		
+		if (overlay != null) {
+			overlay.detachSelf();
+			overlay.recycle();
+			overlay = null;
+		}
+	}
+	
+}

@@ -1,0 +1,28 @@
+package com.QualaLor.BallWorlds.resources;
+
+import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.resources.sprites.Sprite2;
+
+import org.andengine.util.adt.pool.GenericPool;
+
+/**
+ * Sprites take the owner's region when they are allocated. A new pool is made on each first load.
+ */
+class SpritePool extends GenericPool {
+
+	final TextureHandle owner;
+	
+	SpritePool(TextureHandle handle){
+		owner=handle;
+	}
+	
+	protected Sprite2 allocateSprite() {
+		Sprite2 sprite = new Sprite2(0,0,owner.textureRegion,GameActivityHost.activity.getVertexBufferObjectManager());
+		return sprite;
+	}
+
+	@Override
+	protected Object onAllocatePoolItem() {
+		return allocateSprite();
+	}
+}

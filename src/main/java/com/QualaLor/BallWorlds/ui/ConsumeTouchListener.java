@@ -1,0 +1,23 @@
+package com.QualaLor.BallWorlds.ui;
+
+import com.QualaLor.BallWorlds.engine.input.ConsumeHandler;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+
+import org.andengine.input.touch.TouchEvent;
+
+/**
+ * Always consumes, so touches on the button go no further.
+ */
+class ConsumeTouchListener implements ConsumeHandler { 
+	final Button button;
+	
+	ConsumeTouchListener(Button button) {
+		this.button = button;
+	}
+
+	@Override
+	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
+		return true;
+	}
+
+}

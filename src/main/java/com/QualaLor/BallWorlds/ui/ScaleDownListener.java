@@ -1,0 +1,30 @@
+package com.QualaLor.BallWorlds.ui;
+
+import com.QualaLor.BallWorlds.engine.input.ScaleOutHandler;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.input.touch.TouchEvent;
+
+class ScaleDownListener implements ScaleOutHandler {
+	
+	final ScalingButton owner;
+	final ScalingButton target;
+	
+	ScaleDownListener(ScalingButton owner, ScalingButton pressed) {
+		this.owner = owner;
+		this.target = pressed;
+	}
+
+	@Override
+	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+		// Shrinks from the current scale, not the press scale, so an unfinished grow does not
+		// jump. It takes 0.085 s.
+		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, pTouchAreaLocalX.getScale(), owner.restScale);
+		pTouchAreaLocalX.clearEntityModifiers();
+		pTouchAreaLocalX.registerEntityModifier(mod);
+		mod.setAutoUnregisterWhenFinished(true); 
+		return true;
+	}
+
+}

@@ -1,0 +1,29 @@
+package com.QualaLor.BallWorlds.ui;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+class ScaleEndModifier extends ScaleModifier {
+	final ScaleDownListener source;
+	
+	ScaleEndModifier(ScaleDownListener source, float pDuration, float factor, float end) {
+		super(pDuration, factor, end);
+		this.source = source;
+	}
+
+	@Override
+	protected void onModifierFinished(IEntity item) {
+		super.onModifierFinished(item);
+		// The callback fires only if a release marked the button pressed. The flag is cleared
+		// before the callback and again in every case.
+		if (source.owner.pressed && source.owner.releaseListener != null) {
+			
+			source.owner.pressed = false;
+			if (source.owner.feedback != null)
+				source.owner.feedback.play3();
+			source.owner.releaseListener.onAction(source.target);
+		}
+		
+		source.owner.pressed = false;
+	}
+}

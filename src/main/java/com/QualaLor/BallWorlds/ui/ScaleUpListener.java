@@ -1,0 +1,32 @@
+package com.QualaLor.BallWorlds.ui;
+
+import com.QualaLor.BallWorlds.engine.input.ScaleInHandler;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.input.touch.TouchEvent;
+
+class ScaleUpListener implements ScaleInHandler {
+
+	final ScalingButton owner;
+
+	ScaleUpListener(ScalingButton owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public boolean onTouch(TouchEvent pSceneTouchEvent, Sprite2 pTouchAreaLocalX) {
+
+		if (!owner.pressed) {
+			// Grows from rest to press scale over 0.17 s. It is skipped while a release is waiting
+			// for its shrink to end.
+			final ScaleModifier mod = new ScaleModifier(0.17f, owner.restScale * 1.0f, owner.pressScale);
+			// Cancels any running scale animation first.
+			pTouchAreaLocalX.clearEntityModifiers();
+			pTouchAreaLocalX.registerEntityModifier(mod);
+			mod.setAutoUnregisterWhenFinished(true);
+		}
+		return true;
+	}
+
+}

@@ -1,0 +1,25 @@
+package com.QualaLor.BallWorlds.world;
+
+import static com.QualaLor.BallWorlds.AppContext.activity;
+
+import com.QualaLor.BallWorlds.world.assets.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.world.effects.SparkEffectBase;
+
+/**
+ * Makes a new spark burst per call from the world's ball destroy texture, read at call time.
+ */
+class MetalBallParticleFactory implements ObjectViewFactory {
+
+	final MetalWorld world;
+
+	MetalBallParticleFactory(MetalWorld world) {
+		this.world = world;
+	}
+
+	@Override
+	public CallbackBurstEffect createView() {
+		return new SparkEffectBase(world.textures.ballParticleDestroyTexture.getTextureRegion(), activity.getVertexBufferObjectManager());
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.QualaLor.BallWorlds.world;
+
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.world.effects.RadialSparkEffect;
+import com.QualaLor.BallWorlds.world.level.objects.ObjectViewFactory;
+
+class  SpaceBoxBodyFactory implements ObjectViewFactory {
+    final SpaceWorld world;
+
+    SpaceBoxBodyFactory(SpaceWorld world) {
+        this.world = world;
+    }
+
+    @Override
+    public CallbackBurstEffect createView() {
+        // Builds a new RadialSparkEffect on every call from the box destroy texture, read from the
+        // world at call time. initTextures must already have run.
+        return new RadialSparkEffect(this.world.textures.boxParticleDestroy.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
+    }
+}

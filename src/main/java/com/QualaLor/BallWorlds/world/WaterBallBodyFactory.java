@@ -1,0 +1,21 @@
+package com.QualaLor.BallWorlds.world;
+
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.world.effects.RisingSparkEffect;
+import com.QualaLor.BallWorlds.world.level.objects.ObjectViewFactory;
+
+class WaterBallBodyFactory implements ObjectViewFactory {
+	final WaterWorld world;
+
+	WaterBallBodyFactory(WaterWorld world) {
+		this.world = world;
+	}
+
+	@Override
+	public CallbackBurstEffect createView() {
+		// Builds a new RisingSparkEffect on every call from the ball destroy texture, read from
+		// the world at call time.
+		return new RisingSparkEffect(world.textures.ballParticleDestroy.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
+	}
+}

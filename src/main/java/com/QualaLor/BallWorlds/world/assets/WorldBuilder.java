@@ -1,0 +1,245 @@
+package com.QualaLor.BallWorlds.world.assets;
+
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.SoundHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.world.World;
+import com.QualaLor.BallWorlds.world.assets.objects.GameObjectList;
+import com.QualaLor.BallWorlds.world.assets.objects.GameObjectRegistry;
+import com.QualaLor.BallWorlds.world.assets.objects.SceneBuilderBase;
+import com.QualaLor.BallWorlds.world.assets.objects.balleffects.ShuffleBall;
+import com.QualaLor.BallWorlds.world.assets.objects.balls.CountdownBall;
+import com.QualaLor.BallWorlds.world.assets.objects.balls.PlainBall;
+import com.QualaLor.BallWorlds.world.assets.objects.balls.TimedBall;
+import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.DefaultAngledObject;
+import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.HalfDistanceAngledObject;
+import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.ZeroDistanceAngledObject;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.CountdownBox;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.DelayedBall;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.PlainBox;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.RotatingBlock;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.RotatingBlockFixed;
+import com.QualaLor.BallWorlds.world.assets.objects.boxes.StaticBall;
+import com.QualaLor.BallWorlds.world.assets.objects.spawners.BallSpawner;
+import com.QualaLor.BallWorlds.world.assets.objects.spawners.ScreenWalls;
+
+public class WorldBuilder extends SceneBuilderBase {
+
+	public WorldTextureHolder textures;
+	public PhysicsConstants physicsConfig;
+	public ExplosionEffects explosions;
+	public WorldSoundHolder sounds;
+
+	public GameObjectRegistry scene = new GameObjectRegistry();
+	
+	public GameObjectList ballBodies, ballSprites, boxBodies, staticBodies;
+	
+	public ScreenWalls background;
+	
+	public TimedBall ballBody;
+	public CountdownBall ballShadow;
+	
+	public PlainBox boxBody;
+	public RotatingBlockFixed triangleBoxBody;
+	public DelayedBall bombBoxBody;
+	public CountdownBox bombBoxTimer;
+
+	public BallSpawner ballGenerator;	
+	
+	public ShuffleBall ballBombEffect;
+	public DefaultAngledObject boxMetalPart;
+	public HalfDistanceAngledObject boxBombPart;
+	public ZeroDistanceAngledObject boxShadowPart;
+	
+	/**
+	 * The world's entities, textures, particles and sounds must already be set, because initScene
+	 * reads them straight away. The four lists are created before initScene fills them.
+	 */
+	public WorldBuilder (World world) {
+		physicsConfig = world.entities;
+		textures = world.textures;
+		explosions = world.particles;
+		sounds = world.sounds;
+		
+		ballBodies = new GameObjectList();
+		ballSprites = new GameObjectList();
+		boxBodies = new GameObjectList();
+		staticBodies = new GameObjectList();
+	
+		initScene();
+	}
+	
+	/**
+	 * Order matters: balls fill allBalls and boxes fill allBodies before any add call inserts at
+	 * the front. The effect parts are built last.
+	 */
+	public void initScene() { 
+		scene.clear();
+		
+		initGround();
+		initBalls();
+		initBoxes();
+		initStatics();
+		
+		initBallEffects();
+		initBoxEffects();
+	}
+	
+	private void initBallEffects() {
+		ballBombEffect = new ShuffleBall(physicsConfig.wallMaterial, textures.clearImageTop);
+		scene.add(ballBombEffect);
+		shuffleBalls.add(ballBombEffect);
+	}
+	
+	private void initBoxEffects() {
+		boxMetalPart = new DefaultAngledObject(physicsConfig.wallMaterial, textures.clearImageLeft);
+		scene.add(boxMetalPart);
+		angledObjects.add(boxMetalPart);
+		
+		boxBombPart = new HalfDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageRight);
+		scene.add(boxBombPart);
+		angledObjects.add(boxBombPart);
+		
+		boxShadowPart = new ZeroDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageBottom);
+		scene.add(boxShadowPart);		
+		angledObjects.add(boxShadowPart);
+	}	
+	
+	protected void initGround() {
+		background = new ScreenWalls(physicsConfig.groundMaterial, null);
+	}
+	
+	protected void initBalls() {
+		ballBody = new TimedBall(physicsConfig.ballMaterialCopy, textures.ballBombTexture);
+		// The factory reference is copied now, so giving explosions a different effect later does
+		// not reach objects already built.
+		ballBody.factory = explosions.bombBallEffect;
+		ballBody.setAuraSpriteData(textures.ballShadowTexture);
+		ballBody.setSoundData(sounds.ballBombSound);
+		scene.add(ballBody);
+		ballSprites.add(ballBody);
+		
+		ballShadow = new CountdownBall(physicsConfig.ballMaterialCopy, textures.ballBombTimerTexture);
+		ballShadow.factory = explosions.bombBallEffect;
+		ballShadow.setAuraSpriteData(textures.ballShadowTexture);		
+		ballShadow.setSoundData(sounds.ballBombSound);
+		scene.add(ballShadow);
+		ballSprites.add(ballShadow);
+		
+		// Only the two predefined sprites go into allBalls here; ballBodies is still empty on the
+		// first run.
+		allBalls.addAll(ballSprites);
+	}
+
+	public PlainBall addBall(PhysicsParams params, TextureHandle texture) {
+		PlainBall ball = new PlainBall(params, texture);
+		// The type is offset by this ball's 1-based position in ballBodies, counted before the
+		// add. The first added ball gets getType() + 1 and the second gets getType() + 2.
+		ball.setType(ball.getType() + ballBodies.size() + 1);
+		// explosions.ballEffect may still be null at this point; verifyEffects reports that.
+		ball.factory = explosions.ballEffect;
+		scene.add(ball);
+		ballBodies.add(ball);
+		// added balls stay ahead of the predefined ones
+		allBalls.add(ballBodies.size() - 1, ball);
+		return ball;
+	}
+	
+	public PlainBall addBallWithSound(PhysicsParams params, TextureHandle texture, TextureHandle textureTop, SoundHandle boomSound) {
+		return addBallFull(params, texture, textureTop, boomSound, true);
+	}
+	/**
+	 * With hasShadow false the aura sprite stays unset; the main sprite is always textureTop.
+	 */
+	public PlainBall addBallFull(PhysicsParams params, TextureHandle texture, TextureHandle textureTop, SoundHandle boomSound, boolean hasShadow) {
+		PlainBall ball = addBall(params, texture);
+		ball.setMainSpriteData(textureTop);
+		if (hasShadow) {
+			ball.setAuraSpriteData(textures.ballShadowTexture);
+		}
+		ball.setSoundData(boomSound);
+		return ball;
+	}
+	
+	
+	public StaticBall addBox(PhysicsParams params, TextureHandle texture, boolean hasShadow) {
+		StaticBall ball = new StaticBall(params, texture);
+		// Same numbering as addBall, but counted in boxBodies, which addBoxFull also uses.
+		ball.setType(ball.getType() + boxBodies.size() + 1);
+		if (hasShadow) {
+			ball.setMainSpriteData(textures.boxShadowTexture);
+		}
+		ball.factory = explosions.blockEffect;
+		ball.setSoundData(sounds.ambience);
+		scene.add(ball);
+		boxBodies.add(ball);
+		// Inserting at the box's index in boxBodies keeps added boxes ahead of the predefined
+		// static bodies in allBodies.
+		allBodies.add(boxBodies.size() - 1, ball);
+		return ball;
+	}	
+	public RotatingBlock addBoxWithIndex(PhysicsParams params, TextureHandle texture, int idx) {
+		return addBoxFull(params, texture, idx, true);
+	}	
+	public RotatingBlock addBoxFull(PhysicsParams params, TextureHandle texture, int idx, boolean shadowBelow) {
+		RotatingBlock ball = new RotatingBlock(params, texture);
+		// idx lowers the offset. With two boxes already added and idx 1, the type is getType() + 2
+		// - 1 + 1 = getType() + 2.
+		ball.setType(ball.getType() + boxBodies.size() - idx + 1);
+		if (shadowBelow) {
+			ball.setMainSpriteData(textures.triangleShadowTexture);
+		}
+		ball.factory = explosions.blockEffect;
+		ball.setSoundData(sounds.ambience);
+		scene.add(ball);
+		boxBodies.add(ball);
+		allBodies.add(boxBodies.size() - 1, ball);
+		return ball;
+	}	
+	public StaticBall addStaticBox(PhysicsParams params, TextureHandle texture) {
+		return addBox(params, texture, true);
+	}
+	
+	protected void initBoxes() {
+		boxBody = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
+		boxBody.factory = explosions.blockEffect;
+		boxBody.setSoundData(sounds.ambience);
+		boxBody.setMainSpriteData(textures.boxShadowTexture);
+		scene.add(boxBody);
+		// Predefined boxes go into staticBodies, not boxBodies, so the type counters in the add
+		// methods start at zero.
+		staticBodies.add(boxBody);
+		
+		triangleBoxBody = new RotatingBlockFixed(physicsConfig.staticMaterial, textures.triangleMetalTexture);
+		triangleBoxBody.factory = explosions.blockEffect;
+		triangleBoxBody.setSoundData(sounds.ambience);
+		triangleBoxBody.setMainSpriteData(textures.triangleShadowTexture);
+		scene.add(triangleBoxBody);
+		staticBodies.add(triangleBoxBody);
+		
+		bombBoxBody = new DelayedBall(physicsConfig.triangleMaterial, textures.boxBombTexture);
+		bombBoxBody.factory = explosions.bombBlockEffect;
+		bombBoxBody.setSoundData(sounds.boxBombSound);
+		bombBoxBody.setMainSpriteData(textures.boxShadowTexture);
+		scene.add(bombBoxBody);
+		staticBodies.add(bombBoxBody);
+		
+		bombBoxTimer = new CountdownBox(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
+		bombBoxTimer.factory = explosions.bombBlockEffect;
+		bombBoxTimer.setSoundData(sounds.boxBombSound);
+		bombBoxTimer.setMainSpriteData(textures.boxShadowTexture);
+		scene.add(bombBoxTimer);
+		staticBodies.add(bombBoxTimer);	
+		
+		// boxBodies is empty on the first run, so allBodies gets only the four predefined bodies.
+		allBodies.addAll(boxBodies);
+		allBodies.addAll(staticBodies);
+	}
+	
+	protected void initStatics() {
+		ballGenerator = new BallSpawner(physicsConfig.wallMaterial, textures.ballGeneratorTexture);
+		scene.add(ballGenerator);
+		spawners.add(ballGenerator);
+	}
+	
+}
