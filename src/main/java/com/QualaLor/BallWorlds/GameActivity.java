@@ -10,20 +10,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.QualaLor.BallWorlds.assets.FontRegistry;
-import com.QualaLor.BallWorlds.assets.TextureInfoRegistry;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.BillingHelper;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.loader.TextureInfoRegistry;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.BillingHelper;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.resources.Bounds;
-import com.QualaLor.BallWorlds.resources.listeners.ProgressListener;
-import com.QualaLor.BallWorlds.resources.listeners.TransitionListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.scene.MessageScreen;
 import com.QualaLor.BallWorlds.scene.SceneFactory;
 import com.QualaLor.BallWorlds.scene.SplashScreen;
-import com.QualaLor.BallWorlds.scene.game.GameScene;
-import com.QualaLor.BallWorlds.scene.menu.MenuScene;
+import com.QualaLor.BallWorlds.game.scene.GameScene;
+import com.QualaLor.BallWorlds.menu.MenuScene;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
 import com.google.ads.AdRequest;
 import com.google.ads.AdSize;
@@ -74,7 +74,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppContext.init(this);
+        AppContext.init((MainActivity) this);
         Analytics.startSession(this);
         TextureInfoRegistry.load((ProgressListener) null);
 
@@ -222,7 +222,7 @@ public class GameActivity extends SimpleBaseGameActivity {
             // A new GameScene is built for the current world on each entry.
             loadingScene = new GameScene(WorldRegistry.currentWorld());
             loadingScene.refresh();
-            loadingScene.setBackListener(new LoadingSceneDismissCallback(this, fadeScene));
+            loadingScene.setFinishedListener(new LoadingSceneDismissCallback(this, fadeScene));
             loadingScene.setActive(false); // disable during animation
 
             // Index 0 places the level behind the fade overlay, so the overlay fades in over it.
@@ -271,14 +271,14 @@ public class GameActivity extends SimpleBaseGameActivity {
             // Index 0 keeps the menu behind the fade overlay. SceneReadyCallback activates it when
             // the fade ends.
             rootScene.addChildSceneAt(gameScene, 0);
-            gameScene.onShown();
+            gameScene.reset();
             gameScene.setFinishedListener(new SceneDismissCallback(this, fadeScene));
 
             if (loadingScene != null) {
                 // Leaving after the last level of a completed world also makes the menu step back
                 // once.
                 if (GameScene.currentLevel == loadingScene.world.levels.size()-1 &&
-                    loadingScene.world.levels.isCompleted()) {
+                    loadingScene.world.levels.isAllCompleted()) {
                     gameScene.goBack();
                 }
 
@@ -333,7 +333,7 @@ public class GameActivity extends SimpleBaseGameActivity {
         MessageScreen dialog = new MessageScreen(parentScene, msg, FontRegistry.fontItalic30);
         dialog.refresh();
 
-        dialog.animateIn((TransitionListener) null);
+        dialog.animateIn((SceneCallback) null);
         parentScene.setChildScene(dialog, false, false, true);
     }
 

@@ -16,7 +16,7 @@ class InventoryQueryTask implements Runnable {
 
 	@Override
     public void run() {
-        LoadingTask loadTask = new LoadingTask(activity);
+        LoadingTask loadTask = new LoadingTask((MainActivity) activity);
 
         // executeOnExecutor exists only from API 11. The thread pool lets the task run alongside
         // other AsyncTasks.

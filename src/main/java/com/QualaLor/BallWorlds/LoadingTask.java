@@ -2,13 +2,13 @@ package com.QualaLor.BallWorlds;
 
 import android.os.AsyncTask;
 
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.LevelAssets;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
-import com.QualaLor.BallWorlds.scene.menu.MenuScene;
+import com.QualaLor.BallWorlds.menu.MenuScene;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
 
 /**
@@ -64,7 +64,7 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
         ProgressListener reporter = new ProgressReporter(this, sections);
         try
         {
-            activity.engine.prepare();
+            activity.billingHelper.queryInventory();
 
             //Texture assets
             times[step] = System.currentTimeMillis();
@@ -140,19 +140,19 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
             // Jumps to the start of the menu band (63), because the menu reports through reporter
             // within 63..100.
             publish(sections[step], "Загрузка меню...");
-            activity.menuScene = new MenuScene();
-            activity.menuScene.load(reporter);
-            activity.menuScene.refresh();
-            activity.menuScene.setIgnoreUpdate(true);
+            activity.gameScene = new MenuScene();
+            activity.gameScene.setProgressListener(reporter);
+            activity.gameScene.refresh();
+            activity.gameScene.setIgnoreUpdate(true);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();
             publish(sections[step], "");
             Thread.sleep(10);
             // Blocks this worker thread, not the UI thread, until another thread sets
-            // engine.ready. Nothing in this class sets it.
+            // billingHelper.setupFinished. Nothing in this class sets it.
             publish(100, "Ждем проверки покупок");
-            while (!activity.engine.ready)
+            while (!activity.billingHelper.setupFinished)
             {
             }
             publish(100, "Загрузка завершена");
@@ -171,7 +171,7 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
     protected void onLoadDone(final Boolean result)
     {
         super.onPostExecute(result);
-        activity.loadingOverlay.hide();
+        activity.resources.markLoaded();
     }
 
     /**

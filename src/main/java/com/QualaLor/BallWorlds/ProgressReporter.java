@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds;
 
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 /**
  * Maps a stage's own 0..100 progress onto that stage's band of overall progress, using the owner's
@@ -22,7 +22,7 @@ class ProgressReporter implements ProgressListener
     public void onProgress(float progress, String message)
     {
         owner.message = message;
-        float scaledProgress = owner.activity.scaleProgress(times[owner.step], times[owner.step + 1], progress);
+        float scaledProgress = owner.activity.lerp(times[owner.step], times[owner.step + 1], progress);
         owner.postProgress(scaledProgress);
     }
 }

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.engine.sprites.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
 
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
@@ -26,10 +26,10 @@ class AccelSprayEffect extends BackgroundItem
 	final Sprite2 source;
 	AccelSprayEffect(WaterBackground background,ITextureRegion textureRegion, VertexBufferObjectManager manager,Sprite2 source) 
 	{
-		// set before the base constructor, which builds the emitter from them
+		super(background,textureRegion, manager);
+		// set before setupItem builds the emitter from them
 		this.owner = background;
 		this.source = source;
-		super(background,textureRegion, manager);
 	}
 
 	@Override
@@ -38,7 +38,7 @@ class AccelSprayEffect extends BackgroundItem
 		// Centred 70% of the way across the source bounds, with a band 0.6 of the source width.
 		// Bounds left 100 and width 200 give centre 240, and the band covers 180–300 when getWidth
 		// matches the bounds width.
-		return new RectangleParticleEmitter(source.getBounds().left + source.getBounds().getWidth() * 0.7f, -this.textureRegion.getHeight() * 2.0f, source.getWidth() * 0.6f, textureRegion.getHeight());
+		return new RectangleParticleEmitter(source.getSceneBounds().left + source.getSceneBounds().getWidth() * 0.7f, -this.textureRegion.getHeight() * 2.0f, source.getWidth() * 0.6f, textureRegion.getHeight());
 	}
 
 	@Override

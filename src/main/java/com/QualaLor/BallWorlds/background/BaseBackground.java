@@ -4,8 +4,8 @@ import java.util.Random;
 
 import org.andengine.entity.Entity;
 
-import com.QualaLor.BallWorlds.config.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.Bounds;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
 
 /**
  * Root entity for a world backdrop. Subclasses attach children in draw order, so later children
@@ -33,6 +33,8 @@ public class BaseBackground extends Entity
 
 	protected void setupItem(BackgroundItem it, float t)
 	{
+		// The item's constructor has set its fields, so its emitter and system can be built now.
+		it.build();
 		// start() runs before warmUp(), so the effect is running when it is advanced.
 		it.start();
 		it.warmUp(t);

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.entity.particle.SpinParticleModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.BaseParticleEmitter;
@@ -61,6 +61,6 @@ class BottomDebrisLayer extends BackgroundItem {
     protected void addModifiers() {
         BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
         bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
-        bsps.addParticleModifier(new SpinParticleModifier(50));
+        bsps.addParticleModifier(new RotationParticleModifier(50));
     }
 }

@@ -5,9 +5,9 @@ import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.assets.TextureAssets;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 /**
  * Forest backdrop, back to front: the backdrop image, 20 random swinging decor sprites, four
@@ -19,7 +19,7 @@ public class ForestBackground extends BaseBackground
 	public ForestBackground()
 	{
 		Sprite2 back = TextureAssets.getTexture("worlds/forest/background/background.png").createSprite();
-		back.setBounds(camera);
+		back.applyBounds(camera);
 		// The full-screen backdrop has no modifiers, so its per-frame update is skipped.
 		back.setIgnoreUpdate(true);
 		attachChild(back);
@@ -102,7 +102,7 @@ public class ForestBackground extends BaseBackground
 		// The rotation centre sits near one corner, so the trunk sways about that corner rather
 		// than its middle.
 		tree1.setRotationCenter(0.2f, 0.2f);
-		tree1.setPosition(tree1.getBounds().getWidth()*0.4f, tree1.getBounds().getHeight()*0.4f);
+		tree1.setPosition(tree1.getSceneBounds().getWidth()*0.4f, tree1.getSceneBounds().getHeight()*0.4f);
 		tree1.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(5.0f, -10.0f,20.0f),
 				new RotationModifier(7.0f, 20.0f,-10.0f)				
@@ -111,7 +111,7 @@ public class ForestBackground extends BaseBackground
 		Sprite2 tree2 = TextureAssets.getTexture("worlds/forest/background/item04.png").createSprite();
 		tree2.setRotationCenter(0.8f, 0.2f);
 		// Mirrors tree1: offset from the right camera edge by 0.4 of its own width.
-		tree2.setPosition(camera.getWidth()-tree2.getBounds().getWidth()*0.4f, tree2.getBounds().getHeight()*0.4f);
+		tree2.setPosition(camera.getWidth()-tree2.getSceneBounds().getWidth()*0.4f, tree2.getSceneBounds().getHeight()*0.4f);
 		tree2.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(
 				new RotationModifier(3.0f, -5.0f,10.0f),
 				new RotationModifier(5.0f, 10.0f,-5.0f)				

@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.background;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.assets.TextureAssets;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 /**
  * Ice backdrop: one image plus four particle layers. Attachment order sets draw order: wind,
@@ -14,7 +14,7 @@ public class IceBackground extends BaseBackground
 	public IceBackground()
 	{
 		Sprite2 back = TextureAssets.getTexture("worlds/ice/background/background.png").createSprite();
-		back.setBounds(camera);
+		back.applyBounds(camera);
 		back.setIgnoreUpdate(true);
 		attachChild(back);
 

@@ -11,8 +11,8 @@ import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 
 /**
  * Drift particles using the same off-screen x = 0 emitter strip as IceWindItem, at a slower

@@ -10,9 +10,9 @@ import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.QualaLor.BallWorlds.config.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 
 /**
  * Hail: the densest ice layer, emitted across the whole width past the camera height.

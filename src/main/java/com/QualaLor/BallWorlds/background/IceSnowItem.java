@@ -11,9 +11,9 @@ import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-import com.QualaLor.BallWorlds.config.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.entity.particle.RotationParticleModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 
 /**
  * Snow: slower and sparser than hail, emitted from the same full-width strip.

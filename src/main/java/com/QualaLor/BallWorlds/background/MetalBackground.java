@@ -5,9 +5,9 @@ import android.graphics.PointF;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 
-import com.QualaLor.BallWorlds.assets.TextureAssets;
-import com.QualaLor.BallWorlds.engine.entity.EntityPlacer;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 /**
  * Metal backdrop: a spinning item near a corner, five gear-like sprites at fixed layout points,
@@ -21,7 +21,7 @@ public class MetalBackground extends BaseBackground
 	{
 		
 		Sprite2 back = TextureAssets.getTexture("worlds/metal/background/background.png").createSprite();
-		back.setBounds(camera);
+		back.applyBounds(camera);
 		back.setIgnoreUpdate(true);
 		attachChild(back);
 
@@ -29,7 +29,7 @@ public class MetalBackground extends BaseBackground
 			Sprite2 decor = TextureAssets.getTexture("worlds/metal/background/item01.png").createSprite();
 			// A random start angle of 0..359 keeps the spin phase different on each build.
 			decor.setRotation(random.nextInt(360));
-			EntityPlacer.place(decor, widthOf(0.9f),heightOf(0.1f),camera);
+			EntityPlacer.alignCenter(decor, widthOf(0.9f),heightOf(0.1f),camera);
 			// One full turn every 5 s, repeated forever.
 			decor.registerEntityModifier(new LoopEntityModifier(
 					new RotationModifier(5.0f, 0.0f,360.0f)
@@ -104,14 +104,14 @@ public class MetalBackground extends BaseBackground
 					break;
 			}
 
-			EntityPlacer.place(decor, p.x,p.y, camera);
+			EntityPlacer.alignCenter(decor, p.x,p.y, camera);
 			attachChild(decor);
 		}
 
 		{
 			Sprite2 overlayItem1 = TextureAssets.getTexture("worlds/metal/background/item_overlay1.png").createSprite();
 			// Attached after all decor, so the overlay is drawn over it.
-			EntityPlacer.placeOrigin(overlayItem1, 0,0, camera);
+			EntityPlacer.alignLeftBottom(overlayItem1, 0,0, camera);
 
 			attachChild(overlayItem1);
 		}

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.BaseParticleEmitter;
@@ -30,7 +30,7 @@ class RightEdgeSprayLayer extends BackgroundItem {
         return new RectangleParticleEmitter(
                 background.camera.getWidth() + textureRegion.getWidth() * 2f,
                 background.camera.getHeight() * 0.8f / 2f,
-                background.camera.getWidth() + textureRegion.getWidth(),
+                textureRegion.getWidth(),
                 background.camera.getHeight());
     }
 

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.entity.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.entity.particle.SpinParticleModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.BaseParticleEmitter;
@@ -60,7 +60,7 @@ class RisingBubbleLayer extends BackgroundItem {
     @Override
     protected void addModifiers() {
         BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new SpinParticleModifier(4));
+        bsps.addParticleModifier(new RotationParticleModifier(4));
         bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

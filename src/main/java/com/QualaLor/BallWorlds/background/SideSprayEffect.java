@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.engine.sprites.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
 
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
@@ -25,10 +25,10 @@ class SideSprayEffect extends BackgroundItem
 
 	SideSprayEffect(WaterBackground background,ITextureRegion textureRegion, VertexBufferObjectManager manager,Sprite2 source) 
 	{
-		// set before the base constructor, which builds the emitter from them
+		super(background,textureRegion, manager);
+		// set before setupItem builds the emitter from them
 		this.owner = background;
 		this.source = source;
-		super(background,textureRegion, manager);
 	}
 
 	@Override

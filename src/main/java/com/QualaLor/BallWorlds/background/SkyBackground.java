@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.background;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.assets.TextureAssets;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 /**
  * Sky backdrop: five particle layers, alternating two layer types. Shared static speed and scale
@@ -15,7 +15,7 @@ public class SkyBackground extends BaseBackground
 	public SkyBackground()
 	{
 		Sprite2 back = TextureAssets.getTexture("worlds/sky/background/background.png").createSprite();
-		back.setBounds(camera);
+		back.applyBounds(camera);
 		back.setIgnoreUpdate(true);
 		attachChild(back);
 		

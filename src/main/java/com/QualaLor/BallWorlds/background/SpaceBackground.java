@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.entity.EntityPlacer;
-import com.QualaLor.BallWorlds.engine.entity.GameSprite;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.MoveModifier;
@@ -21,8 +21,8 @@ public class SpaceBackground extends BaseBackground {
         super();
 
         // Base layer (fixed)
-        GameSprite bgLayer = TextureAssets.getTexture("worlds/space/background/background.png").createSprite();
-        bgLayer.fitToCamera(camera);
+        Sprite2 bgLayer = TextureAssets.getTexture("worlds/space/background/background.png").createSprite();
+        bgLayer.applyBounds(camera);
         // The base layer has no modifiers, so skipping its updates changes nothing on screen.
         bgLayer.setIgnoreUpdate(true);
         attachChild(bgLayer);
@@ -30,7 +30,7 @@ public class SpaceBackground extends BaseBackground {
         // Particles fading in and out
         TextureHandle dustTex = TextureAssets.getTexture("worlds/space/background/item01.png");
         BackgroundItem dust = new SpaceDustLayer(this, dustTex.getTextureRegion(),
-                GameActivityHost.activity.getVertexBufferObjectManager());
+                AppContext.activity.getVertexBufferObjectManager());
         setupItem(dust);
         this.attachChild(dust.particleSystem);
 
@@ -40,23 +40,23 @@ public class SpaceBackground extends BaseBackground {
         addSpinningItem(camera.getWidth() * 0.5f, camera.getHeight() * 0.2f, 0.2f, 15);
 
         // item03 rotating from 360 to 0 degrees
-        GameSprite core = TextureAssets.getTexture("worlds/space/background/item03.png").createSprite();
+        Sprite2 core = TextureAssets.getTexture("worlds/space/background/item03.png").createSprite();
         // Turning from 360 to 0 over 30 s runs opposite to the ring below. Each loop restarts at
         // 360, the same angle as 0, so no jump shows.
         core.registerEntityModifier(new LoopEntityModifier(
                 new RotationModifier(30, 360, 0)));
-        EntityPlacer.placeCentered(
+        EntityPlacer.alignCenter(
                 core,camera.getWidth() * 0.2f,
                 camera.getHeight() * 0.3f, camera);
         attachChild(core);
 
         // item04 at the same spot, rotating the opposite way
-        GameSprite ring = TextureAssets.getTexture("worlds/space/background/item04.png").createSprite();
+        Sprite2 ring = TextureAssets.getTexture("worlds/space/background/item04.png").createSprite();
         // Same centre as core, turning 0 to 360 over 20 s, so the two spin against each other at
         // different speeds.
         ring.registerEntityModifier(new LoopEntityModifier(
                 new RotationModifier(20, 0, 360)));
-        EntityPlacer.placeCentered(
+        EntityPlacer.alignCenter(
                 ring,camera.getWidth() * 0.2f,
                 camera.getHeight() * 0.3f, camera);
         attachChild(ring);
@@ -64,12 +64,12 @@ public class SpaceBackground extends BaseBackground {
         // Rotating particles
         TextureHandle bubbleTex = TextureAssets.getTexture("worlds/space/background/item05.png");
         BackgroundItem bubbles = new RisingBubbleLayer(this, bubbleTex.getTextureRegion(),
-                GameActivityHost.activity.getVertexBufferObjectManager());
+                AppContext.activity.getVertexBufferObjectManager());
         setupItem(bubbles);
         this.attachChild(bubbles.particleSystem);
 
         // Sprite moving along a looping three-point path
-        GameSprite orb = TextureAssets.getTexture("worlds/space/background/item06.png").createSprite();
+        Sprite2 orb = TextureAssets.getTexture("worlds/space/background/item06.png").createSprite();
         // Each segment ends where the next begins, and the last returns to the first start, so the
         // 23 s loop (8 + 6 + 9) never jumps. The first move sets the start position, so no
         // placement call is needed.
@@ -84,8 +84,8 @@ public class SpaceBackground extends BaseBackground {
         attachChild(orb);
 
         // Sprite swinging between 20 and 60 degrees
-        GameSprite wall = TextureAssets.getTexture("worlds/space/background/item07.png").createSprite();
-        EntityPlacer.placeCentered(wall, camera.getWidth() * 0.7f, camera.getHeight() * 0.3f, camera);
+        Sprite2 wall = TextureAssets.getTexture("worlds/space/background/item07.png").createSprite();
+        EntityPlacer.alignCenter(wall, camera.getWidth() * 0.7f, camera.getHeight() * 0.3f, camera);
         // Swings 20 to 60 and back to 20, 5 s each way, so the 10 s loop is continuous.
         wall.registerEntityModifier(
                 new LoopEntityModifier(
@@ -99,11 +99,11 @@ public class SpaceBackground extends BaseBackground {
      * Scale shrinks the copy. Duration is seconds per full turn, so smaller values spin faster.
      */
     private void addSpinningItem(float x, float y, float scale, float duration) {
-        GameSprite item = TextureAssets.getTexture("worlds/space/background/item02.png").createSprite();
+        Sprite2 item = TextureAssets.getTexture("worlds/space/background/item02.png").createSprite();
         item.setScale(scale);
         item.registerEntityModifier(new LoopEntityModifier(
                 new RotationModifier(duration, 360, 0)));
-        EntityPlacer.placeCentered(item, x, y, camera);
+        EntityPlacer.alignCenter(item, x, y, camera);
         attachChild(item);
     }
 }

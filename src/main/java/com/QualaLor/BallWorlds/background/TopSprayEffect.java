@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.background;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.sprites.particle.ParticleBoundsModifier;
-import com.QualaLor.BallWorlds.engine.sprites.particle.RotationParticleModifier;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.particle.ParticleBoundsModifier;
+import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
 
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.ParticleSystem;
@@ -23,9 +23,9 @@ class TopSprayEffect extends BackgroundItem{
 	final WaterBackground owner;
 
 	TopSprayEffect(WaterBackground background,ITextureRegion textureRegion, VertexBufferObjectManager manager) {
-		// set before the base constructor, which builds the emitter from it
-		this.owner = background;
 		super(background,textureRegion, manager);
+		// set before setupItem builds the emitter from it
+		this.owner = background;
 	}
 
 	@Override

@@ -17,7 +17,7 @@ public class BillingHelper {
 	com.a.a.a.a.d iabHelper;
 	com.a.a.a.a.j setupListener;
 	private com.a.a.a.a.h purchaseListener;
-	public boolean setupFinished;
+	public volatile boolean setupFinished;
 	public boolean setupSuccessful;
 	com.a.a.a.a.k setupResult = null;
 
@@ -50,7 +50,7 @@ public class BillingHelper {
 	 */
 	final void notifyListeners() {
 		for (int index = listeners.size() - 1; index >= 0; index--) {
-			((InventoryObserver)listeners.get(index)).setBackListener(products);
+			((InventoryObserver)listeners.get(index)).onInventoryChanged(products);
 		}
 	}
 	

@@ -5,6 +5,6 @@ package com.QualaLor.BallWorlds.g;
  */
 public interface InventoryObserver {
 	
-	void setBackListener(ProductList list);
+	void onInventoryChanged(ProductList list);
 
 }

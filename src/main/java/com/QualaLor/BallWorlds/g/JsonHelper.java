@@ -66,6 +66,10 @@ public class JsonHelper {
 			object.put(name, value);
 	}
 
+	public static void putInt(JSONObject object, String name, int value) throws JSONException {
+		object.put(name, value);
+	}
+
 	public static Boolean getBoolean(JSONObject object, String name) throws JSONException {
 		return getBoolean(object, name, false);
 	}

@@ -24,7 +24,7 @@ class QueryInventoryHandler implements com.a.a.a.a.j {
 				product.owned = (purchase != null && billing.isPurchaseSuccessful(purchase));
 			}
 			
-			// Observers run before the flags are set, so during setBackListener they still see the
+			// Observers run before the flags are set, so during onInventoryChanged they still see the
 			// previous setup state.
 			billing.notifyListeners();
 			

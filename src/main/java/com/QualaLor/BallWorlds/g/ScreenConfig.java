@@ -2,13 +2,14 @@ package com.QualaLor.BallWorlds.g;
 
 import android.util.DisplayMetrics;
 
-import com.QualaLor.BallWorlds.e.Bounds;
+import com.QualaLor.BallWorlds.resources.Bounds;
 
 public class ScreenConfig {
 	public static boolean largeScreen = false;
 	public static int designWidth = 800, designHeight = 480;
 	public static int screenWidth = designWidth, screenHeight = designHeight;
 	public static float scale = 1f;
+	public static float density = 1f;
 	private static Bounds viewport = new Bounds();
 	
 	public static float scaleValue(float value) {
@@ -30,6 +31,7 @@ public class ScreenConfig {
 	public static void updateFromMetrics(DisplayMetrics metrics) {
 		screenWidth = metrics.widthPixels;
 		screenHeight = metrics.heightPixels;
+		density = metrics.density;
 		
 		// Screens under 550 px high use a design height of 480 and scale 1. Taller screens use 720
 		// and scale 1.5.

@@ -2,11 +2,11 @@ package com.QualaLor.BallWorlds.gameplay;
 
 import android.graphics.PointF;
 
-import com.QualaLor.BallWorlds.display.GeometryUtil;
+import com.QualaLor.BallWorlds.g.GeometryUtil;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.data.objects.GameObjectList;
-import com.QualaLor.BallWorlds.level.data.objects.LevelScene;
-import com.QualaLor.BallWorlds.level.data.objects.balls.Ball;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.WorldState;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
 import com.QualaLor.BallWorlds.pool.ListPool;
 import com.badlogic.gdx.math.Vector2;
 
@@ -48,7 +48,7 @@ public class BallChain {
      * Slot 0 is the checked ball nearest the centre, with zero offset; the others store offsets
      * from it. Every object must be a Ball. With no checked balls the pattern stays empty.
      */
-    public static void buildChain(LevelScene levelScene) {
+    public static void buildChain(WorldState levelScene) {
         chainLinks.clear();
 
         GameObjectList objects = ListPool.obtain();
@@ -89,7 +89,7 @@ public class BallChain {
             objects.remove(closestBall);
 
             ChainSlot baseSlot = new ChainSlot();
-            baseSlot.ballType = closestBall.type;
+            baseSlot.ballType = closestBall.getType();
             chainLinks.add(baseSlot);
 
             for (int i = 0; i < objects.size(); i++) {
@@ -97,7 +97,7 @@ public class BallChain {
                 ChainSlot slot = new ChainSlot();
                 slot.offsetX = ball.sprite.getPosX() - closestBall.sprite.getPosX();
                 slot.offsetY = ball.sprite.getPosY() - closestBall.sprite.getPosY();
-                slot.ballType = ball.type;
+                slot.ballType = ball.getType();
                 chainLinks.add(slot);
             }
         }
@@ -113,7 +113,7 @@ public class BallChain {
     private static Ball findMatchingBall(GameObjectList objects, Ball ball, ChainSlot linkPoint) {
         for (int i = 0; i < objects.size(); i++) {
             Ball ball2 = (Ball) objects.get(i);
-            if (linkPoint.ballType == ball2.type
+            if (linkPoint.ballType == ball2.getType()
                     && Math.abs(ball2.sprite.getPosX() - ball.sprite.getPosX() - linkPoint.offsetX) <= snapTolerance
                     && Math.abs(ball2.sprite.getPosY() - ball.sprite.getPosY() - linkPoint.offsetY) <= snapTolerance)
                 return ball2;
@@ -143,7 +143,7 @@ public class BallChain {
             list2.remove(i);
             linkMap.clear();
 
-            if (startPointC.type == chainLinks.get(0).ballType) {
+            if (startPointC.getType() == chainLinks.get(0).ballType) {
                 linkMap.put(startPointC, chainLinks.get(0));
                 boolean allMatched = true;
                 for (int j = 1; j < chainLinks.size(); j++) {

@@ -2,8 +2,8 @@ package com.QualaLor.BallWorlds.gameplay;
 
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.data.objects.GameObject;
-import com.QualaLor.BallWorlds.level.data.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
 import com.QualaLor.BallWorlds.pool.RandomPool;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
@@ -47,8 +47,8 @@ public class BallReleaser {
      * Gives back the controls and input that start took away.
      */
     private void finish() {
-        level.gameScene.setControlsEnabled( true );
-        level.gameScene.setInputEnabled( true );
+        level.gameScene.setEnabled( true );
+        level.gameScene.setInteractive( true );
 
         finished = true;
         if (listener != null) {
@@ -69,8 +69,8 @@ public class BallReleaser {
         if (started) return;
         started = true;
 
-        level.gameScene.setControlsEnabled( false );
-        level.gameScene.setInputEnabled( false );
+        level.gameScene.setEnabled( false );
+        level.gameScene.setInteractive( false );
 
         for ( GameObject gameObject : (Iterable<GameObject>) level.worldState.objects ){
             if ( gameObject.body == null ) continue;
@@ -78,8 +78,8 @@ public class BallReleaser {
             gameObject.body.setType(BodyType.StaticBody);
         }
 
-        level.worldState.spawner.reset();
-        level.worldState.solver.reset();
+        level.worldState.spawner.placeAll();
+        level.worldState.solver.placeAll();
 
         for (int i = 0; i < level.worldState.objects.size(); i++) {
             // -111: метка объекта, собранного в цепочку

@@ -2,8 +2,8 @@ package com.QualaLor.BallWorlds.gameplay;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.level.data.progress.LevelProgress;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 
 public class HelpHints {

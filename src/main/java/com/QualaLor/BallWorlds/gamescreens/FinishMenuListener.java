@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
-import com.QualaLor.BallWorlds.engine.callbacks.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class FinishMenuListener implements ButtonCallback {

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
-import com.QualaLor.BallWorlds.engine.callbacks.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
@@ -14,12 +14,12 @@ class FinishRetryListener implements ButtonCallback {
 	}
 
 	/**
-	 * Restarts the level first. The host is the finish screen itself, so back() then closes it.
+	 * Closes the finish screen (the host) first, so back() cannot drop a dialog the restart opens.
 	 */
 	@Override
 	public boolean onClick(Button button) {
-		screen.gameScene.retry();
 		host.back();
+		screen.gameScene.retry();
 
 		return true;
 	}

@@ -1,14 +1,14 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.display.TextUtil;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.g.TextUtil;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.scene.game.GameScene;
+import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.OverlayScreen;
@@ -49,11 +49,11 @@ public class FinishScreen extends OverlayScreen {
 	private Bounds createBackground() {
 		TextureHandle texture = TextureAssets.getTexture("screens/game/finish/background.png");
 		Sprite2 background = texture.createSprite();
-		EntityPlacer.center(background, sceneData);
+		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);
 
-		return background.getBounds();
+		return background.getSceneBounds();
 	}
 
 	@Override
@@ -65,67 +65,67 @@ public class FinishScreen extends OverlayScreen {
 		float margin = 15 * ScreenConfig.scale;
 
 		menuButton = createLabelButton("screens/game/finish/button_menu.png");
-		EntityPlacer.alignBottom(menuButton, margin, backgroundSize);
-		EntityPlacer.alignLeft(menuButton, margin, backgroundSize);
+		EntityPlacer.placeBottom(menuButton, margin, backgroundSize);
+		EntityPlacer.placeLeft(menuButton, margin, backgroundSize);
 		menuButton.attachTo(this);
 		menuButton.setReleaseListener(new FinishMenuListener(this));
 
 		retryButton = createLabelButton("screens/game/finish/button_retry.png");
-		EntityPlacer.alignBottom(retryButton, margin, backgroundSize);
-		EntityPlacer.setCenterX(retryButton, backgroundSize.getWidth() * 0.5f, backgroundSize);
+		EntityPlacer.placeBottom(retryButton, margin, backgroundSize);
+		EntityPlacer.placeAtLeft(retryButton, backgroundSize.getWidth() * 0.5f, backgroundSize);
 		retryButton.attachTo(this);
 		retryButton.setReleaseListener(new FinishRetryListener(this, this));
 
 		nextButton = createLabelButton("screens/game/finish/button_next.png");
-		EntityPlacer.alignBottom(nextButton, margin, backgroundSize);
-		EntityPlacer.alignRight(nextButton, margin, backgroundSize);
+		EntityPlacer.placeBottom(nextButton, margin, backgroundSize);
+		EntityPlacer.placeRight(nextButton, margin, backgroundSize);
 		nextButton.attachTo(this);
 		nextButton.setReleaseListener(new FinishNextListener(this, this));
 
 		// Pull the bottom edge up to the button row so that everything placed after this stays
 		// above the buttons.
-		backgroundSize.bottom = nextButton.getBounds().top;
+		backgroundSize.bottom = nextButton.getSceneBounds().top;
 		
 		ribbonImage = TextureAssets.getTexture("screens/game/finish/image_ribbon.png").createSprite();
 		float ribbonVerticalOffset = ScreenConfig.scaleValue(3);
 		EntityPlacer.centerHorizontally(ribbonImage, backgroundSize);
-		EntityPlacer.alignTop(ribbonImage, ribbonVerticalOffset, backgroundSize);
+		EntityPlacer.placeTop(ribbonImage, ribbonVerticalOffset, backgroundSize);
 		attachChild(ribbonImage);
 		
 		cupImage = TextureAssets.getTexture("screens/game/finish/image_cup.png").createSprite();
 		// Centre X of 0 puts the cup's middle on the panel's left edge.
-		EntityPlacer.setCenterX(cupImage, 0, backgroundSize);
+		EntityPlacer.placeAtLeft(cupImage, 0, backgroundSize);
 		// The vertical centre is read from the ribbon's bounds, which are in scene coordinates, so
 		// sceneData is the reference here rather than backgroundSize.
-		EntityPlacer.setCenterY(cupImage, ribbonImage.getBounds().getCenterY(), sceneData);
+		EntityPlacer.placeAtBottom(cupImage, ribbonImage.getSceneBounds().getCenterY(), sceneData);
 		cupImage.setAlpha(0.5f);
 		attachChild(cupImage);
 
-		String titleTextString = GameActivityHost.getString2(R.string.game_completed);
+		String titleTextString = AppContext.getString2(R.string.game_completed);
 		titleText = new ShadowText(FontRegistry.fontItalic40, titleTextString);
 		titleText.setLeading(-10 * ScreenConfig.scale);
-		EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.4f, backgroundSize);
-		EntityPlacer.setCenterY(titleText, ribbonImage.getBounds().getCenterY(), sceneData);
+		EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.4f, backgroundSize);
+		EntityPlacer.placeAtBottom(titleText, ribbonImage.getSceneBounds().getCenterY(), sceneData);
 		attachChild(titleText);
 
 		rankText = new ShadowText(FontRegistry.fontItalic50, "#10", 5);
-		EntityPlacer.setCenterX(rankText, backgroundSize.getWidth() * 0.88f, backgroundSize);
-		EntityPlacer.setCenterY(rankText, ribbonImage.getBounds().getCenterY(), sceneData);
+		EntityPlacer.placeAtLeft(rankText, backgroundSize.getWidth() * 0.88f, backgroundSize);
+		EntityPlacer.placeAtBottom(rankText, ribbonImage.getSceneBounds().getCenterY(), sceneData);
 		attachChild(rankText);
 
 		// Move the top down to the ribbon's bottom. The time and best time then sit at 25% and 75%
 		// of the band left over.
-		backgroundSize.top = ribbonImage.getBounds().bottom;
+		backgroundSize.top = ribbonImage.getSceneBounds().bottom;
 
 		timeText = new ShadowText(FontRegistry.fontItalic50, "Time: 00:02", 100);
 		EntityPlacer.centerHorizontally(timeText, backgroundSize);
-		EntityPlacer.setCenterY(timeText, backgroundSize.getHeight() * 0.25f, backgroundSize);
+		EntityPlacer.placeAtBottom(timeText, backgroundSize.getHeight() * 0.25f, backgroundSize);
 		attachChild(timeText);
 
 		bestTimeText = new ShadowText(FontRegistry.fontItalic50, "Best Time: 00:01", 100);
 		bestTimeText.setRgb(247f, 255f, 53f);
 		EntityPlacer.centerHorizontally(bestTimeText, backgroundSize);
-		EntityPlacer.setCenterY(bestTimeText, backgroundSize.getHeight() * 0.75f, backgroundSize);
+		EntityPlacer.placeAtBottom(bestTimeText, backgroundSize.getHeight() * 0.75f, backgroundSize);
 		attachChild(bestTimeText);
 	}
 	
@@ -140,18 +140,18 @@ public class FinishScreen extends OverlayScreen {
 		cupImage.setVisible(completedLevel);
 
 		if(completedLevel) {
-			EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.45f, backgroundSize);
+			EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.45f, backgroundSize);
 		} else {
-			EntityPlacer.setCenterX(titleText, backgroundSize.getWidth() * 0.37f, backgroundSize);
+			EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.37f, backgroundSize);
 		}
 
 		rankText.setText("#" + String.valueOf(rank));
 		
-		timeText.setText(GameActivityHost.getString2(R.string.game_time) + " " + TextUtil.formatTime(time));
+		timeText.setText(AppContext.getString2(R.string.game_time) + " " + TextUtil.formatTime(time));
 		// The new text changes the width, so it is centred again, this time on the whole scene.
 		EntityPlacer.centerHorizontally(timeText, sceneData);
 		
-		bestTimeText.setText(GameActivityHost.getString2(R.string.game_best_time) + " " + TextUtil.formatTime(bestTime));
+		bestTimeText.setText(AppContext.getString2(R.string.game_best_time) + " " + TextUtil.formatTime(bestTime));
 		EntityPlacer.centerHorizontally(bestTimeText, sceneData);
 	}
 }

@@ -3,13 +3,13 @@ package com.QualaLor.BallWorlds.gamescreens;
 import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
@@ -43,29 +43,29 @@ public class HowToPlayScreen extends OverlayScreen {
 
 		TextureHandle texture = TextureAssets.getTexture("screens/game/how_to_play/background.png");
 		Sprite2 background = texture.createSprite();
-		EntityPlacer.center(background, sceneData);
+		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);
 
 		float margin = 15 * ScreenConfig.scale;
-		Bounds messageSize = background.getBounds();
+		Bounds messageSize = background.getSceneBounds();
 
 		yesButton = createLabelButton("screens/game/how_to_play/button_yes.png");
-		EntityPlacer.alignBottom(yesButton, margin, messageSize);
-		EntityPlacer.alignRight(yesButton, margin, messageSize);
+		EntityPlacer.placeBottom(yesButton, margin, messageSize);
+		EntityPlacer.placeRight(yesButton, margin, messageSize);
 		yesButton.attachTo(this);
 		yesButton.setReleaseListener(new HowToPlayBackListener(this));
 
-		howToPlayText = new ShadowText(FontRegistry.fontItalic30, GameActivityHost.getString2(R.string.howToPlay_Text));
+		howToPlayText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString2(R.string.howToPlay_Text));
 		howToPlayText.setHorizontalAlign(HorizontalAlign.CENTER);
 		// The text wraps at 80% of the background width.
 		howToPlayText.fitToWidth(messageSize.getWidth() * 0.80f);
-		EntityPlacer.alignTop(howToPlayText, margin, messageSize);
+		EntityPlacer.placeTop(howToPlayText, margin, messageSize);
 		EntityPlacer.centerHorizontally(howToPlayText, messageSize);
 		attachChild(howToPlayText);
 		
 		// The pages use only the space below the text.
-		messageSize.top = howToPlayText.getTextBounds().bottom;
+		messageSize.top = howToPlayText.getScaledBounds().bottom;
 		messageSize.offset(margin, margin);
 		
 		// two pages side by side on top, the third centred below them
@@ -73,21 +73,21 @@ public class HowToPlayScreen extends OverlayScreen {
 		// One scale fits a 2x2 block of page1's size, with one margin gap each way, into the area
 		// left over. All three pages share it. For example, 200x150 pages with a margin of 10 are
 		// fitted as a 410x310 block.
-		float renderScale = ScaleUtil.fitScale(messageSize.getWidth(), messageSize.getHeight(), page1.getBounds().getWidth() * 2 + margin, page1.getBounds().getHeight() * 2 + margin);
+		float renderScale = ScaleUtil.fitScale(messageSize.getWidth(), messageSize.getHeight(), page1.getSceneBounds().getWidth() * 2 + margin, page1.getSceneBounds().getHeight() * 2 + margin);
 		page1.setScale(renderScale);
-		EntityPlacer.alignTopLeft(page1, 0, 0, messageSize);
+		EntityPlacer.alignLeftTop(page1, 0, 0, messageSize);
 		attachChild(page1);
 		
 		page2 = TextureAssets.getTexture("screens/game/how_to_play/page2.png").createSprite();
 		page2.setScale(renderScale);
-		EntityPlacer.alignTopRight(page2, 0, 0, messageSize);
+		EntityPlacer.alignRightTop(page2, 0, 0, messageSize);
 		attachChild(page2);
 		
 		page3 = TextureAssets.getTexture("screens/game/how_to_play/page3.png").createSprite();
 		page3.setScale(renderScale);
 		// The third page is centred below the two top pages.
 		EntityPlacer.centerHorizontally(page3, messageSize);
-		EntityPlacer.alignBottom(page3, 0, messageSize);
+		EntityPlacer.placeBottom(page3, 0, messageSize);
 		attachChild(page3);
 	}
 

@@ -2,11 +2,11 @@ package com.QualaLor.BallWorlds.gamescreens;
 
 import android.view.KeyEvent;
 
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.scene.MessageScreen;
 
@@ -32,25 +32,25 @@ public class ImageDialog extends MessageScreen {
 		float margin = 10 * ScreenConfig.scale;
 		// A separate Bounds built from the message background, which is then narrowed for the
 		// message text.
-		Bounds messageSize = new Bounds(background2.getBounds());
+		Bounds messageSize = new Bounds(background2.getSceneBounds());
 		
 		// Without a texture, the layout from MessageScreen is left as it is.
 		if(texture != null) {
 			image = texture.createSprite();
 			float imageWidth = ScreenConfig.scaleValue(60);
 			float imageHeight = imageWidth;
-			image.resize(imageWidth, imageHeight);
+			image.applySize(imageWidth, imageHeight);
 			EntityPlacer.centerHorizontally(image, messageSize);
-			EntityPlacer.alignBottom(image, margin, messageSize);
+			EntityPlacer.placeBottom(image, margin, messageSize);
 			attachChild(image);
 			
 			// The message area ends at whichever top edge is larger, the OK button's or the
 			// image's.
-			messageSize.bottom = Math.max(okButton.getBounds().top, image.getBounds().top);
+			messageSize.bottom = Math.max(okButton.getSceneBounds().top, image.getSceneBounds().top);
 			// Reset the scale so that fitToBox starts from the unscaled text.
 			messageText.setScale(1);
 			messageText.fitToBox(messageSize.getWidth(), messageSize.getHeight());
-			EntityPlacer.center(messageText, messageSize);
+			EntityPlacer.centerOn(messageText, messageSize);
 		}
 	}
 	

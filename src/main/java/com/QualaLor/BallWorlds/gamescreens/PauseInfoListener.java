@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
-import com.QualaLor.BallWorlds.engine.callbacks.ButtonCallback;
-import com.QualaLor.BallWorlds.engine.callbacks.SceneCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
@@ -20,8 +20,8 @@ class PauseInfoListener implements ButtonCallback {
 		// refresh() must run before it is shown.
 		HowToPlayScreen confirmDialog = new HowToPlayScreen(host);
 		confirmDialog.refresh();
-		// No finished listener is set for the how-to-play screen.
-		confirmDialog.setFinishedListener((SceneCallback) null);
+		// Animated in with no callback, like the other overlays.
+		confirmDialog.animateIn((SceneCallback) null);
 		host.setChildScene(confirmDialog, false, false, true);
 		return true;
 	}

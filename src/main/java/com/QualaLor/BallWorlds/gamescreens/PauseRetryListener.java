@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
-import com.QualaLor.BallWorlds.engine.callbacks.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
@@ -14,12 +14,12 @@ class PauseRetryListener implements ButtonCallback {
 	}
 
 	/**
-	 * Restarts the level first, then closes the pause overlay.
+	 * Closes the pause overlay first, then restarts the level.
 	 */
 	@Override
 	public boolean onClick(Button button) {
-		screen.gameScene.retry();
 		host.back();
+		screen.gameScene.retry();
 
 		return true;
 	}

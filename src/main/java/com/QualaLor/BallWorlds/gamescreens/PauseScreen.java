@@ -1,13 +1,13 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.scene.game.GameScene;
+import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.OverlayScreen;
@@ -35,11 +35,11 @@ public class PauseScreen extends OverlayScreen {
 	private Bounds createBackground() {
 		TextureHandle texture = TextureAssets.getTexture("screens/game/pause/background.png");
 		Sprite2 background = texture.createSprite();
-		EntityPlacer.center(background, sceneData);
+		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);
 
-		return background.getBounds();
+		return background.getSceneBounds();
 	}
 	
 	@Override
@@ -51,38 +51,38 @@ public class PauseScreen extends OverlayScreen {
 		float margin = 15 * ScreenConfig.scale;
 
 		menuButton = createLabelButton("screens/game/pause/button_menu.png");
-		EntityPlacer.alignBottom(menuButton, margin, backgroundSize);
-		EntityPlacer.alignLeft(menuButton, margin, backgroundSize);
+		EntityPlacer.placeBottom(menuButton, margin, backgroundSize);
+		EntityPlacer.placeLeft(menuButton, margin, backgroundSize);
 		menuButton.attachTo(this);
 		menuButton.setReleaseListener(new PauseMenuListener(this));
 
 		retryButton = createLabelButton("screens/game/pause/button_retry.png");
-		EntityPlacer.alignBottom(retryButton, margin, backgroundSize);
-		EntityPlacer.setCenterX(retryButton, backgroundSize.getWidth() * 0.5f, backgroundSize);
+		EntityPlacer.placeBottom(retryButton, margin, backgroundSize);
+		EntityPlacer.placeAtLeft(retryButton, backgroundSize.getWidth() * 0.5f, backgroundSize);
 		retryButton.attachTo(this);
 		// The host is this screen itself, so the listener's back() closes the pause overlay.
 		retryButton.setReleaseListener(new PauseRetryListener(this, this));
 
 		unpauseButton = createLabelButton("screens/game/pause/button_unpause.png");
-		EntityPlacer.alignBottom(unpauseButton, margin, backgroundSize);
-		EntityPlacer.alignRight(unpauseButton, margin, backgroundSize);
+		EntityPlacer.placeBottom(unpauseButton, margin, backgroundSize);
+		EntityPlacer.placeRight(unpauseButton, margin, backgroundSize);
 		unpauseButton.attachTo(this);
 		unpauseButton.setReleaseListener(new PauseUnpauseListener(this));
 
 		// Pull the bottom edge up to the button row so the title centres in the space above it.
-		backgroundSize.bottom = unpauseButton.getBounds().top;
+		backgroundSize.bottom = unpauseButton.getSceneBounds().top;
 		
 		infoButton = createLabelButton("screens/game/pause/button_info.png");
 		// Aligned to the whole scene rather than the panel, so the changed bottom edge does not
 		// affect it.
-		EntityPlacer.alignBottom(infoButton, margin, sceneData);
-		EntityPlacer.alignLeft(infoButton, margin, sceneData);
+		EntityPlacer.placeBottom(infoButton, margin, sceneData);
+		EntityPlacer.placeLeft(infoButton, margin, sceneData);
 		infoButton.attachTo(this);
 		// Passes this screen as host, so the how-to-play screen opens as its child.
 		infoButton.setReleaseListener(new PauseInfoListener(this, this));
 
-		pauseText = new ShadowText(FontRegistry.fontItalic50, GameActivityHost.getString2(R.string.game_pause));
-		EntityPlacer.center(pauseText, backgroundSize);
+		pauseText = new ShadowText(FontRegistry.fontItalic50, AppContext.getString2(R.string.game_pause));
+		EntityPlacer.centerOn(pauseText, backgroundSize);
 		attachChild(pauseText);
 	}
 }

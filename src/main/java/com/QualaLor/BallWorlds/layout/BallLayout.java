@@ -2,12 +2,12 @@ package com.QualaLor.BallWorlds.layout;
 
 import android.graphics.PointF;
 
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.game.level.objects.GameObjectList;
-import com.QualaLor.BallWorlds.game.level.objects.Level;
-import com.QualaLor.BallWorlds.game.level.objects.ball.Ball;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.WorldState;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.entity.Entity;
 
@@ -30,11 +30,11 @@ public class BallLayout extends Entity {
 		this.detachChildren();
 	}
 
-	public void layoutBalls(Level level, float ballRadius) {
+	public void layoutBalls(WorldState level, float ballRadius) {
 
 		// Every child and its first sub-sprite came from a pool in an earlier call, so both go
-		// back before the children are detached.
-		for (int i = 0; i < getChildCount(); i++) {
+		// back before the children are detached. recycle() detaches, so the loop runs backward.
+		for (int i = getChildCount() - 1; i >= 0; i--) {
 			Sprite2 sprite = (Sprite2) this.getChildByIndex(i);
 			if (sprite.getChildCount() > 0) {
 				Sprite2 child = (Sprite2) sprite.getChildByIndex(0);
@@ -67,7 +67,7 @@ public class BallLayout extends Entity {
 			Sprite2 sprite = ball.resources.obtainSprite();
 			// Sets the sprite's scale to ballRadius over its width, e.g. width 64 and ballRadius
 			// 32 gives 0.5.
-			sprite.scaleTo(ballRadius / sprite.getBounds().getWidth());
+			sprite.scaleSize(ballRadius / sprite.getSceneBounds().getWidth());
 			sprite.setPosition(ball.x, ball.y);
 			this.attachChild(sprite);
 
@@ -77,25 +77,25 @@ public class BallLayout extends Entity {
 				}
 				Sprite2 mainSprite = ball.getMainSpriteData().obtainSprite();
 				mainSprite.setAnchorCenter(0, 0);
-				mainSprite.scaleTo(ballRadius / mainSprite.getBounds().getWidth());
+				mainSprite.scaleSize(ballRadius / mainSprite.getSceneBounds().getWidth());
 
 				sprite.attachChild(mainSprite);
 			}
 
 			// The first ball that gets a sprite seeds the spread, and later ones widen it.
 			if (count == 0) {
-				bounds.left = sprite.getBounds().left;
-				bounds.top = sprite.getBounds().top;
+				bounds.left = sprite.getSceneBounds().left;
+				bounds.top = sprite.getSceneBounds().top;
 
-				bounds.right = sprite.getBounds().right;
-				bounds.bottom = sprite.getBounds().bottom;
+				bounds.right = sprite.getSceneBounds().right;
+				bounds.bottom = sprite.getSceneBounds().bottom;
 			}
 			else {
-				bounds.left = Math.min(bounds.left, sprite.getBounds().left);
-				bounds.top = Math.max(bounds.top, sprite.getBounds().top);
+				bounds.left = Math.min(bounds.left, sprite.getSceneBounds().left);
+				bounds.top = Math.max(bounds.top, sprite.getSceneBounds().top);
 
-				bounds.right = Math.max(bounds.right, sprite.getBounds().right);
-				bounds.bottom = Math.min(bounds.bottom, sprite.getBounds().bottom);
+				bounds.right = Math.max(bounds.right, sprite.getSceneBounds().right);
+				bounds.bottom = Math.min(bounds.bottom, sprite.getSceneBounds().bottom);
 			}
 
 			count++;
@@ -111,9 +111,9 @@ public class BallLayout extends Entity {
 				// Positions are scaled along with the sprites so the gaps between balls shrink in
 				// step.
 				sprite.setPosition(sprite.getX() * scale, sprite.getY() * scale);
-				sprite.scaleTo(scale);
+				sprite.scaleSize(scale);
 				if (sprite.getChildCount() > 0) {
-					((Sprite2) sprite.getChildByIndex(0)).scaleTo(scale);
+					((Sprite2) sprite.getChildByIndex(0)).scaleSize(scale);
 				}
 			}
 
@@ -121,18 +121,18 @@ public class BallLayout extends Entity {
 			for (int i = 0; i < this.getChildCount(); i++) {
 				Sprite2 sprite = (Sprite2) this.getChildByIndex(i);
 				if (i == 0) {
-					bounds.left = sprite.getBounds().left;
-					bounds.top = sprite.getBounds().top;
+					bounds.left = sprite.getSceneBounds().left;
+					bounds.top = sprite.getSceneBounds().top;
 
-					bounds.right = sprite.getBounds().right;
-					bounds.bottom = sprite.getBounds().bottom;
+					bounds.right = sprite.getSceneBounds().right;
+					bounds.bottom = sprite.getSceneBounds().bottom;
 				}
 				else {
-					bounds.left = Math.min(bounds.left, sprite.getBounds().left);
-					bounds.top = Math.min(bounds.top, sprite.getBounds().top);
+					bounds.left = Math.min(bounds.left, sprite.getSceneBounds().left);
+					bounds.top = Math.max(bounds.top, sprite.getSceneBounds().top);
 
-					bounds.right = Math.max(bounds.right, sprite.getBounds().right);
-					bounds.bottom = Math.max(bounds.bottom, sprite.getBounds().bottom);
+					bounds.right = Math.max(bounds.right, sprite.getSceneBounds().right);
+					bounds.bottom = Math.min(bounds.bottom, sprite.getSceneBounds().bottom);
 				}
 			}
 			// This offset moves the centre of the spread onto the centre of the target area.

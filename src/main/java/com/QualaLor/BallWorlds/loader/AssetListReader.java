@@ -49,7 +49,7 @@ public class AssetListReader {
         try {
             int n = lines.size();
             for (int i = 0; i < n; i++) {
-                callback.onLine(lines.get(i));
+                callback.accept(lines.get(i));
                 if (progressListener != null)
                     progressListener.onProgress(100f * i / n, "");
             }

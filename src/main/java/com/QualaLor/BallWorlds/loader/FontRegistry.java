@@ -2,7 +2,7 @@ package com.QualaLor.BallWorlds.loader;
 
 import com.QualaLor.BallWorlds.resources.FontStyle;
 import com.QualaLor.BallWorlds.resources.ManagedFont;
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 /**
  * Builds the shared fonts in a fixed order and reports progress through the listener given to

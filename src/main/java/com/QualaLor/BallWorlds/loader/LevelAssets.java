@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.display.TextUtil;
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgressList;
+import com.QualaLor.BallWorlds.g.TextUtil;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.progress.LevelProgressList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,7 +28,7 @@ public class LevelAssets
     public static void load(final ProgressListener progressListener)
     {
         entriesByName = new HashMap();
-        AssetListReader.read("assets_levels.list", progressListener, new LevelLineListener());
+        AssetListReader.loadLines("assets_levels.list", progressListener, new LevelLineListener());
     }
 
     public static void keep(final String keptNames)
@@ -57,11 +57,11 @@ public class LevelAssets
             }
         }
 
-        AssetListReader.read(levelList, null, new LevelFilterListener(tempLevelList, collectedLevels));
+        AssetListReader.loadLines(levelList, null, new LevelFilterListener(tempLevelList, collectedLevels));
     }
 
     /**
-     * Each entry counts toward progress whether or not it is unloaded. With an empty map nothing
+     * Each entry counts toward progress whether or not it is loaded. With an empty map nothing
      * is reported and no division happens.
      */
     public static void unloadUnused(ProgressListener progressListener)
@@ -72,7 +72,7 @@ public class LevelAssets
         for (String name : names)
         {
             if (!TextUtil.startsWithAny(keptNames, name))
-                ((LevelProgress) entriesByName.get(name)).unload();
+                ((LevelProgress) entriesByName.get(name)).load();
             processed++;
             if (progressListener != null)
                 progressListener.onProgress(100f * processed / size, "");

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgressList;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.progress.LevelProgressList;
 
 /**
  * Moves each listed level from source to target. Unknown names are ignored.

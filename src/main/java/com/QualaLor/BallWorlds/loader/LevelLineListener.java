@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 
 final class LevelLineListener implements LineCallback
 {

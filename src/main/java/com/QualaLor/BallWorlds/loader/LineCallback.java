@@ -5,5 +5,5 @@ public interface LineCallback {
     /**
      * Called once per line in file order; never given the empty line that ends the list.
      */
-    public void onLine(String line);
+    public void accept(String line);
 }

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.g.TextUtil;
 import com.QualaLor.BallWorlds.resources.MusicHandle;
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class MusicAssets
     {
         // Replaces the map, so handles from an earlier load are no longer reachable through it.
         musicsByName = new HashMap();
-        AssetListReader.read("assets_musics.list", progressListener, new MusicLineListener());
+        AssetListReader.loadLines("assets_musics.list", progressListener, new MusicLineListener());
     }
 
     public static void unloadByPrefix(final String name)
@@ -44,7 +44,7 @@ public class MusicAssets
             if(key.startsWith(name))
             {
                 MusicHandle handle = (MusicHandle) musicsByName.get(key);
-                handle.load();
+                handle.unload();
             }
         }
     }
@@ -57,7 +57,7 @@ public class MusicAssets
             if(key.startsWith(name))
             {
                 MusicHandle handle = (MusicHandle) musicsByName.get(key);
-                handle.unload();
+                handle.load();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.g.TextUtil;
 import com.QualaLor.BallWorlds.resources.SoundHandle;
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class SoundAssets
     {
         // Replaces the map, so handles from an earlier load are no longer reachable through it.
         soundsByName = new HashMap();
-        AssetListReader.read("assets_sounds.list", progressListener, new SoundLineListener());
+        AssetListReader.loadLines("assets_sounds.list", progressListener, new SoundLineListener());
     }
 
     public static void unloadByPrefix(final String name)
@@ -44,7 +44,7 @@ public class SoundAssets
             if(key.startsWith(name))
             {
                 SoundHandle handle = (SoundHandle) soundsByName.get(key);
-                handle.load();
+                handle.unload();
             }
         }
     }
@@ -57,7 +57,7 @@ public class SoundAssets
             if(key.startsWith(name))
             {
                 SoundHandle handle = (SoundHandle) soundsByName.get(key);
-                handle.unload();
+                handle.load();
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.g.TextUtil;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,7 +33,7 @@ public class TextureAssets
     {
         // Replaces the map, so handles from an earlier load are no longer reachable through it.
         texturesByName = new HashMap();
-        AssetListReader.read("assets_textures.list", progressListener, new TextureLineListener());
+        AssetListReader.loadLines("assets_textures.list", progressListener, new TextureLineListener());
     }
 
     public static void unloadByPrefix(final String name)
@@ -44,7 +44,7 @@ public class TextureAssets
             if(key.startsWith(name))
             {
                 TextureHandle handle = (TextureHandle) texturesByName.get(key);
-                handle.load();
+                handle.release();
             }
         }
     }
@@ -57,7 +57,7 @@ public class TextureAssets
             if(key.startsWith(name))
             {
                 TextureHandle handle = (TextureHandle) texturesByName.get(key);
-                handle.unload();
+                handle.load();
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.loader;
 
-import com.QualaLor.BallWorlds.resources.progress.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,6 +26,6 @@ public class TextureInfoRegistry
     public static void load(final ProgressListener progressListener)
     {
         infoByName = new HashMap();
-        AssetListReader.read("assets_textures_info.list", progressListener, new TextureInfoLineListener());
+        AssetListReader.loadLines("assets_textures_info.list", progressListener, new TextureInfoLineListener());
     }
 }

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 

@@ -3,19 +3,19 @@ package com.QualaLor.BallWorlds.menu;
 import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.SettingsStorage;
-import com.QualaLor.BallWorlds.billing.EngineHolder;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.InventoryObserver;
-import com.QualaLor.BallWorlds.display.ProductList;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.InventoryObserver;
+import com.QualaLor.BallWorlds.g.ProductList;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
-import com.QualaLor.BallWorlds.scene.menu.modal.ExitConfirmScene;
-import com.QualaLor.BallWorlds.scene.menu.modal.InfoScreen;
-import com.QualaLor.BallWorlds.scene.menu.modal.RateScene;
+import com.QualaLor.BallWorlds.menu.modal.ExitConfirmScene;
+import com.QualaLor.BallWorlds.menu.modal.InfoScreen;
+import com.QualaLor.BallWorlds.menu.modal.RateScreen;
 import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.world.World;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
@@ -40,7 +40,7 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 			shareOptionButton;
 	InfoScreen infoScene;
 	private ExitConfirmScene exitScene;
-	private RateScene rateScene;
+	private RateScreen rateScene;
 
 	Sprite2 settingsBackground;
 	Sprite2 shareBackground;
@@ -57,7 +57,7 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		// The three modal scenes are only created here; refresh() lays each of them out.
 		infoScene = new InfoScreen(this);
 		exitScene = new ExitConfirmScene(this);
-		rateScene = new RateScene(this);
+		rateScene = new RateScreen(this);
 	}
 
 
@@ -66,21 +66,21 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 	 * the settings and share buttons, and those have bounds only once placed.
 	 */
 	private void buildMenu() {
-		Bounds remainingBounds = this.game.createBounds();
+		Bounds remainingBounds = new Bounds(this.game.getPreferences());
 
 		layoutSettingsButtons(remainingBounds);
 		layoutShareButtons(remainingBounds);
 
 		// the logo and play area lies between the settings and share columns
-		remainingBounds.left = settingsButton.getBounds().right;
-		remainingBounds.right = shareButton.getBounds().left;
+		remainingBounds.left = settingsButton.getSceneBounds().right;
+		remainingBounds.right = shareButton.getSceneBounds().left;
 
 		layoutLogoAndPlay(remainingBounds);
 	}
 
 	private void layoutSettingsButtons(final Bounds remainingBounds) {
 		// Example: at scale 2 the padding is 30, so each stacked button sits 10 below the previous
-		// button's top (padding / 3).
+		// button's bottom (padding / 3).
 		float buttonPadding = ScreenConfig.scale * 15f;
 
 		settingsBackground = TextureAssets
@@ -91,25 +91,25 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		attachChild(settingsBackground);
 
 		settingsButton = createLabelButton("screens/menu/home/button_settings.png");
-		EntityPlacer.placeAtCorner(settingsButton, buttonPadding,
+		EntityPlacer.alignLeftTop(settingsButton, buttonPadding,
 				buttonPadding, remainingBounds);
 		settingsButton.attachTo(this);
 		settingsButton.setReleaseListener(new SettingsToggleListener(this));
 
 		// The button's top edge plus half its height is its vertical centre, so the panel starts
 		// halfway down the settings button.
-		float settingsBackgroundPadding = EntityPlacer.topEdge(settingsButton,
-				remainingBounds) + settingsButton.getBounds().getHeight() / 2;
-		EntityPlacer.alignLeftTo(settingsBackground, settingsButton.getBounds()
+		float settingsBackgroundPadding = remainingBounds.top - settingsButton
+				.getSceneBounds().top + settingsButton.getSceneBounds().getHeight() / 2;
+		EntityPlacer.placeAtLeft(settingsBackground, settingsButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(settingsBackground, settingsBackgroundPadding,
+		EntityPlacer.placeTop(settingsBackground, settingsBackgroundPadding,
 				remainingBounds);
 
 		soundButton = createLabelButton("screens/menu/home/button_sound.png");
-		EntityPlacer.alignLeftTo(soundButton, settingsButton.getBounds()
+		EntityPlacer.placeAtLeft(soundButton, settingsButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
 		EntityPlacer
-				.placeBelow(soundButton, settingsButton.getBounds().top
+				.placeTop(soundButton, remainingBounds.top - settingsButton.getSceneBounds().bottom
 						+ buttonPadding / 3, remainingBounds);
 		soundButton.attachTo(this);
 		soundButton.setVisible(false);
@@ -118,17 +118,17 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		soundOffOverlay = TextureAssets
 				.getTexture("screens/menu/home/button_sound_off_overlay.png")
 				.createSprite();
-		EntityPlacer.centerOn(soundOffOverlay, soundButton);
+		EntityPlacer.centerOnShape(soundOffOverlay, soundButton);
 		soundButton.attachChild(soundOffOverlay);
 		// The overlay marks a muted channel and starts from the stored setting. It is a child of
 		// the sound button, so it is hidden with it while the column is closed.
 		soundOffOverlay.setVisible(!SettingsStorage.isPlaySound());
 
 		musicButton = createLabelButton("screens/menu/home/button_music.png");
-		EntityPlacer.alignLeftTo(musicButton,
-				soundButton.getBounds().getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(musicButton,
-				soundButton.getBounds().top + buttonPadding / 3,
+		EntityPlacer.placeAtLeft(musicButton,
+				soundButton.getSceneBounds().getCenterX(), remainingBounds);
+		EntityPlacer.placeTop(musicButton,
+				remainingBounds.top - soundButton.getSceneBounds().bottom + buttonPadding / 3,
 				remainingBounds);
 		musicButton.attachTo(this);
 		musicButton.setVisible(false);
@@ -137,15 +137,15 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		musicOffOverlay = TextureAssets
 				.getTexture("screens/menu/home/button_music_off_overlay.png")
 				.createSprite();
-		EntityPlacer.centerOn(musicOffOverlay, musicButton);
+		EntityPlacer.centerOnShape(musicOffOverlay, musicButton);
 		musicButton.attachChild(musicOffOverlay);
 		musicOffOverlay.setVisible(!SettingsStorage.isPlayMusic());
 
 		infoButton = createLabelButton("screens/menu/home/button_info.png");
-		EntityPlacer.alignLeftTo(infoButton, musicButton.getBounds()
+		EntityPlacer.placeAtLeft(infoButton, musicButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(infoButton,
-				musicButton.getBounds().top + buttonPadding / 3,
+		EntityPlacer.placeTop(infoButton,
+				remainingBounds.top - musicButton.getSceneBounds().bottom + buttonPadding / 3,
 				remainingBounds);
 		infoButton.attachTo(this);
 		infoButton.setVisible(false);
@@ -184,43 +184,43 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		attachChild(shareBackground);
 
 		shareButton = createLabelButton("screens/menu/home/button_share.png");
-		EntityPlacer.placeAtRightCorner(shareButton, buttonPadding, buttonPadding,
+		EntityPlacer.alignRightTop(shareButton, buttonPadding, buttonPadding,
 				remainingBounds);
 		shareButton.attachTo(this);
 		shareButton.setReleaseListener(new ShareToggleListener(this));
 
-		float shareBackgroundPadding = EntityPlacer.topEdge(shareButton,
-				remainingBounds) + shareButton.getBounds().getHeight() / 2;
-		EntityPlacer.alignLeftTo(shareBackground, shareButton.getBounds()
+		float shareBackgroundPadding = remainingBounds.top - shareButton
+				.getSceneBounds().top + shareButton.getSceneBounds().getHeight() / 2;
+		EntityPlacer.placeAtLeft(shareBackground, shareButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(shareBackground, shareBackgroundPadding,
+		EntityPlacer.placeTop(shareBackground, shareBackgroundPadding,
 				remainingBounds);
 
 		twitterButton = createLabelButton("screens/menu/home/button_share_twitter.png");
-		EntityPlacer.alignLeftTo(twitterButton, shareButton.getBounds()
+		EntityPlacer.placeAtLeft(twitterButton, shareButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(twitterButton,
-				shareButton.getBounds().top + buttonPadding / 2,
+		EntityPlacer.placeTop(twitterButton,
+				remainingBounds.top - shareButton.getSceneBounds().bottom + buttonPadding / 2,
 				remainingBounds);
 		twitterButton.attachTo(this);
 		twitterButton.setVisible(false);
 		twitterButton.setReleaseListener(new TwitterShareListener(this));
 
 		facebookButton = createLabelButton("screens/menu/home/button_share_facebook.png");
-		EntityPlacer.alignLeftTo(facebookButton, shareButton.getBounds()
+		EntityPlacer.placeAtLeft(facebookButton, shareButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(facebookButton,
-				twitterButton.getBounds().top + buttonPadding / 2,
+		EntityPlacer.placeTop(facebookButton,
+				remainingBounds.top - twitterButton.getSceneBounds().bottom + buttonPadding / 2,
 				remainingBounds);
 		facebookButton.attachTo(this);
 		facebookButton.setVisible(false);
 		facebookButton.setReleaseListener(new FacebookShareListener(this));
 
 		shareOptionButton = createLabelButton("screens/menu/home/button_share_share.png");
-		EntityPlacer.alignLeftTo(shareOptionButton, shareButton.getBounds()
+		EntityPlacer.placeAtLeft(shareOptionButton, shareButton.getSceneBounds()
 				.getCenterX(), remainingBounds);
-		EntityPlacer.placeBelow(shareOptionButton, buttonPadding / 2
-				+ facebookButton.getBounds().top, remainingBounds);
+		EntityPlacer.placeTop(shareOptionButton, buttonPadding / 2
+				+ remainingBounds.top - facebookButton.getSceneBounds().bottom, remainingBounds);
 		shareOptionButton.attachTo(this);
 		shareOptionButton.setVisible(false);
 		shareOptionButton.setReleaseListener(new ShareOptionListener(this));
@@ -241,25 +241,25 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 
 		gameLogo = TextureAssets.getTexture("screens/menu/home/game_logo.png")
 				.createSprite();
-		EntityPlacer.placeAtOrigin(gameLogo, remainingBounds);
-		EntityPlacer.placeFromTop(gameLogo, vOffset, remainingBounds);
+		EntityPlacer.centerHorizontally(gameLogo, remainingBounds);
+		EntityPlacer.placeTop(gameLogo, vOffset, remainingBounds);
 		attachChild(gameLogo);
 
 		// Shrinks the free area so the buy button is placed below the logo, not over it.
-		remainingBounds.top = gameLogo.getBounds().bottom + vOffset;
+		remainingBounds.top = gameLogo.getSceneBounds().bottom - vOffset;
 
 		buyButton = createLabelButton("screens/menu/home/button_buy.png");
-		EntityPlacer.placeAtOrigin(buyButton, remainingBounds);
-		EntityPlacer.placeBelow(buyButton, vOffset, remainingBounds);
+		EntityPlacer.centerHorizontally(buyButton, remainingBounds);
+		EntityPlacer.placeTop(buyButton, vOffset, remainingBounds);
 		buyButton.attachTo(this);
 		buyButton.setReleaseListener(new BuyPremiumListener(this, this));
 
-		remainingBounds.bottom = buyButton.getBounds().top - vOffset;
+		remainingBounds.bottom = buyButton.getSceneBounds().top - vOffset;
 
 		playButton = createLabelButton("screens/menu/home/button_play.png");
 
 		// Play is placed in the full scene area (sceneData), not in the narrowed remainingBounds.
-		EntityPlacer.placeInside(playButton, sceneData);
+		EntityPlacer.centerOn(playButton, sceneData);
 
 		playButton.attachTo(this);
 		playButton.setReleaseListener(new PlayButtonListener(this));
@@ -293,7 +293,7 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		// Hidden once premium is owned. The result of findProduct is dereferenced, so the list
 		// must contain the premium product.
 		buyButton.setVisible(!productList.findProduct(
-				EngineHolder.PREMIUM_PRODUCT).owned);
+				AppContext.activity.premiumSku).owned);
 	}
 
 	@Override
@@ -303,9 +303,9 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		if (!handled) {
 			switch (keyCode) {
 			case KeyEvent.KEYCODE_BACK:
-				// Back shows the rate prompt only when the first world's levels are unlocked and
+				// Back shows the rate prompt only when the first world's levels are all completed and
 				// the app is not yet rated. Otherwise it shows the exit confirmation.
-				if (((World) WorldRegistry.worlds.get(0)).levels.isUnlocked()
+				if (((World) WorldRegistry.worlds.get(0)).levels.isAllCompleted()
 						&& !SettingsStorage.isAppRated())
 					showRateScene();
 				else
@@ -328,7 +328,7 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 		super.onStart();
 		// Syncs the buy button with the inventory on every start, not only on change
 		// notifications.
-		onInventoryChanged(EngineHolder.inventory.products);
+		onInventoryChanged(AppContext.activity.billingHelper.products);
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.engine.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**

@@ -1,10 +1,10 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.engine.callback.ButtonCallback;
-import com.QualaLor.BallWorlds.engine.callback.SceneCallback;
-import com.QualaLor.BallWorlds.scene.game.GameScene;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
@@ -29,9 +29,9 @@ class LevelClick
         {
         	// The zero-based level index stored as the button's tag.
         	GameScene.currentLevel = button.getTag();
-        	AppContext.EngineHolder.showSceneAt(0);
+        	AppContext.activity.showScene(0);
         }
-        else if (AppContext.EngineHolder.SceneManager.Preferences.load(AppContext.EngineHolder.godmodeKey).owned)
+        else if (!AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned)
         {
         	MenuScene.modalScene.animateIn((SceneCallback) null);
             this.scene.setChildScene(MenuScene.modalScene, false, false, true);

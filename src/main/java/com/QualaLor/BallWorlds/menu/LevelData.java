@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 
 /**
  * State per level button; unlocked and reachable are recomputed on every onStart.

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.graphics.callback.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 class LevelProgressListener implements ProgressListener {
 	final LevelSelectScene levelSelectScene;

@@ -2,14 +2,14 @@ package com.QualaLor.BallWorlds.menu;
 
 import android.view.KeyEvent;
 
-import com.QualaLor.BallWorlds.billing.EngineHolder;
-import com.QualaLor.BallWorlds.display.InventoryObserver;
-import com.QualaLor.BallWorlds.display.ProductList;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.graphics.TextureHandle;
-import com.QualaLor.BallWorlds.graphics.callback.Callback;
-import com.QualaLor.BallWorlds.graphics.callback.SceneCallback;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.InventoryObserver;
+import com.QualaLor.BallWorlds.g.ProductList;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.Callback;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
@@ -53,7 +53,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		float padding = ScreenConfig.scale * 15f;
 
 		backButton = createButton(backButtonSprite);
-		EntityPlacer.placeAtCorner(backButton, padding, padding, sceneData);
+		EntityPlacer.alignLeftTop(backButton, padding, padding, sceneData);
 		backButton.attachTo(this);
 		backButton.setReleaseListener(new LevelBackListener(this));
 
@@ -104,7 +104,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 	public void onInventoryChanged(ProductList productList) {
 		// Once the level pack is owned, onStart() reapplies visibility and restarts the current
 		// world's scene.
-		if (productList.findProduct(EngineHolder.LEVEL_PACK_PRODUCT).owned)
+		if (productList.findProduct(AppContext.activity.premiumSku).owned)
 			this.onStart();
 	}
 

@@ -1,17 +1,17 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.callback.Callback;
-import com.QualaLor.BallWorlds.engine.callback.SceneCallback;
-import com.QualaLor.BallWorlds.engine.entity.EntityPlacer;
-import com.QualaLor.BallWorlds.engine.entity.LevelPage;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.Callback;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.LevelPage;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.pool.RectPool;
@@ -67,8 +67,8 @@ public class LevelSelectScene2 extends LayeredScene {
 			this.leftButton.setVisible(this.currentPage > 0);
 			this.rightButton.setVisible(this.currentPage < pages.size() - 1);
 		} else {
-			EntityPlacer.setVisible(this.leftButton, this.currentPage > 0);
-			EntityPlacer.setVisible(this.rightButton,
+			EntityPlacer.fade(this.leftButton, this.currentPage > 0);
+			EntityPlacer.fade(this.rightButton,
 					this.currentPage < pages.size() - 1);
 		}
 	}
@@ -100,7 +100,7 @@ public class LevelSelectScene2 extends LayeredScene {
 
 		// Progress starts at 0 here and rises row by row in the loop below.
 		sendMessage(0.0f, "");
-		this.levelRegion = this.resources.textures.levelRegion;
+		this.levelRegion = this.resources.textures.background;
 		// The shared level texture is loaded only once, on the first refresh that finds it
 		// unloaded.
 		if (!this.levelRegion.isLoaded()) {
@@ -111,22 +111,22 @@ public class LevelSelectScene2 extends LayeredScene {
 
 		this.titleText = new ShadowText(FontRegistry.fontItalic60,
 				this.resources.name);
-		EntityPlacer.alignTopPadded(this.titleText, buttonOffset, bounds);
-		EntityPlacer.alignBottom(this.titleText, bounds);
+		EntityPlacer.placeTop(this.titleText, buttonOffset, bounds);
+		EntityPlacer.centerHorizontally(this.titleText, bounds);
 		attachChild(this.titleText);
 
 		// The grid area starts under the title; the arrows align to its top.
 		bounds.top = this.titleText.getScaledBounds().bottom;
 		bounds.bottom += buttonOffset;
-		EntityPlacer.alignTop(this.leftButton, bounds);
-		EntityPlacer.alignLeft(this.leftButton, buttonOffset, bounds);
-		EntityPlacer.alignTop(this.rightButton, bounds);
-		EntityPlacer.alignRight(this.rightButton, buttonOffset, bounds);
+		EntityPlacer.placeTop(this.leftButton, 0, bounds);
+		EntityPlacer.placeLeft(this.leftButton, buttonOffset, bounds);
+		EntityPlacer.placeTop(this.rightButton, 0, bounds);
+		EntityPlacer.placeRight(this.rightButton, buttonOffset, bounds);
 
 		// Both margins clear the wider of the left arrow and the parent's back button, so the grid
 		// stays centred.
-		float backButtonX = Math.max(this.leftButton.getSize().right,
-				this.parentScene.backButton.getSize().right);
+		float backButtonX = Math.max(this.leftButton.getSceneBounds().right,
+				this.parentScene.backButton.getSceneBounds().right);
 		bounds.left = (backButtonX + buttonOffset);
 		bounds.right -= backButtonX + buttonOffset;
 
@@ -202,10 +202,10 @@ public class LevelSelectScene2 extends LayeredScene {
 					// Scales the button to fit its cell, inset by pad on every side.
 					button.setScale(ScaleUtil.fitScale(levelBounds.getWidth(),
 							levelBounds.getHeight(),
-							button.getSize().getWidth(), button.getSize()
+							button.getSceneBounds().getWidth(), button.getSceneBounds()
 							.getHeight()));
-					EntityPlacer.centerIn(button, levelBounds);
-					Bounds buttonBounds = RectPool.obtainCopy(EntityPlacer.boundsOf(button));
+					EntityPlacer.centerOn(button, levelBounds);
+					Bounds buttonBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(button));
 					button.attachTo(page);
 					// The tag is the zero-based index over all pages; LevelClick uses it as the
 					// level to start.
@@ -278,11 +278,11 @@ public class LevelSelectScene2 extends LayeredScene {
 			}
 			
 			// An owned premium entry unlocks every level, whatever the progress.
-			if (AppContext.EngineHolder.SceneManager.Preferences.load(AppContext.EngineHolder.premiumKey).owned) {
+			if (AppContext.activity.billingHelper.products.findProduct(AppContext.activity.premiumSku).owned) {
 				data.unlocked = true;
 			}
 			
-			Bounds temp = RectPool.obtainCopy(EntityPlacer.boundsOf(levelButton));
+			Bounds temp = RectPool.obtainCopy(EntityPlacer.localBoundsOf(levelButton));
 
 			if (data.unlocked) {
 				ShadowText levelNumber = new ShadowText(
@@ -291,32 +291,32 @@ public class LevelSelectScene2 extends LayeredScene {
 					// Completed levels show their number in yellow.
 					levelNumber.setRgb(247.0f, 255.0f, 53.0f);
 				}
-				EntityPlacer.centerIn(levelNumber, temp);
+				EntityPlacer.centerOn(levelNumber, temp);
 				levelButton.attachChild(levelNumber);
 			}
 
 			if ((data.unlocked) && (data.info.isCompleted())) {
 				Sprite2 timeSprite = TextureAssets.getTexture(
 						"screens/menu/levels/time_background.png").createSprite();
-				EntityPlacer.alignBottom(timeSprite, temp);
-				EntityPlacer.centerOffsetIn(timeSprite, 10.0f
+				EntityPlacer.centerHorizontally(timeSprite, temp);
+				EntityPlacer.placeBottom(timeSprite, 10.0f
 						* ScreenConfig.scale, temp);
 				levelButton.attachChild(timeSprite);
 
 				float iconPad = pad / 4.0f;
 				Bounds timeBounds = RectPool.obtainCopy(EntityPlacer
-						.boundsOf(timeSprite));
+						.localBoundsOf(timeSprite));
 				Sprite2 timeIcon = TextureAssets.getTexture("screens/menu/levels/time_icon.png")
 						.createSprite();
-				EntityPlacer.alignTop(timeIcon, timeBounds);
-				EntityPlacer.alignLeft(timeIcon, iconPad, timeBounds);
+				EntityPlacer.placeTop(timeIcon, 0, timeBounds);
+				EntityPlacer.placeLeft(timeIcon, iconPad, timeBounds);
 				timeSprite.attachChild(timeIcon);
 
-				timeBounds.left = (iconPad + timeIcon.getSize().right);
+				timeBounds.left = (iconPad + timeIcon.getSceneBounds().right);
 				ShadowText levelTime = new ShadowText(FontRegistry.fontItalic15,
 						data.info.getTimeText(), "100:10:15");
 				levelTime.setHorizontalAlign(HorizontalAlign.CENTER);
-				EntityPlacer.centerIn(levelTime, timeBounds);
+				EntityPlacer.centerOn(levelTime, timeBounds);
 				timeSprite.attachChild(levelTime);
 
 				RectPool.recycle(timeBounds);
@@ -325,7 +325,7 @@ public class LevelSelectScene2 extends LayeredScene {
 			if (!data.unlocked) {
 				Sprite2 lockSprite = TextureAssets.getTexture("screens/menu/levels/lock_icon.png")
 						.createSprite();
-				EntityPlacer.centerIn(lockSprite, temp);
+				EntityPlacer.centerOn(lockSprite, temp);
 				levelButton.attachChild(lockSprite);
 			}
 			// the next level is reachable once this one is completed

@@ -1,20 +1,20 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.InventoryObserver;
-import com.QualaLor.BallWorlds.engine.MusicHandle;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.callback.ProgressListener;
-import com.QualaLor.BallWorlds.engine.callback.SceneCallback;
-import com.QualaLor.BallWorlds.engine.entity.ColoredSprite;
-import com.QualaLor.BallWorlds.engine.entity.Sprite2;
-import com.QualaLor.BallWorlds.engine.entity.SpriteBackground;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.InventoryObserver;
+import com.QualaLor.BallWorlds.resources.MusicHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.ColoredSprite;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.engine.sprites.SpriteBackground;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
-import com.QualaLor.BallWorlds.scene.menu.modal.BuyGodmodeScene;
-import com.QualaLor.BallWorlds.scene.menu.modal.BuyPremiumScene;
-import com.QualaLor.BallWorlds.engine.entity.particle.SpawnEffect;
+import com.QualaLor.BallWorlds.menu.modal.BuyGodmodeScene;
+import com.QualaLor.BallWorlds.menu.modal.BuyPremiumScene;
+import com.QualaLor.BallWorlds.particle.SpawnEffect;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ public class MenuScene extends LayeredScene
      */
     private void initScene(LayeredScene scene, ProgressListener progressListener)
     {
-        scene.mergeSceneData(progressListener);
+        scene.setProgressListener(progressListener);
         scene.refresh();
 
         scene.setIgnoreUpdate(true);
@@ -94,7 +94,7 @@ public class MenuScene extends LayeredScene
         this.currentScene.animateIn((SceneCallback) null);
         
         if (this.currentScene instanceof InventoryObserver)
-        	AppContext.EngineHolder.SceneManager.addObserver((InventoryObserver)this.currentScene);
+        	AppContext.activity.billingHelper.addListener((InventoryObserver)this.currentScene);
 
         if (!this.sceneStack.contains(scene)) {
             this.sceneStack.add(scene);
@@ -103,8 +103,8 @@ public class MenuScene extends LayeredScene
 
     private void addBubble(TextureHandle textureRegion)
     {
-        SpawnEffect.particleTextures.init(this.sceneData);
-        SpawnEffect spawnEffect = new SpawnEffect(textureRegion, AppContext.EngineHolder.getVertexBufferObjectManager());
+        SpawnEffect.ParticleTextures.set(this.sceneData);
+        SpawnEffect spawnEffect = new SpawnEffect(textureRegion, AppContext.activity.getVertexBufferObjectManager());
         spawnEffect.start();
         // Pre-runs the particles so bubbles are already on screen when the menu appears.
         spawnEffect.warmUp(10.0F);
@@ -114,7 +114,7 @@ public class MenuScene extends LayeredScene
     private void addBackground()
     {
         Sprite2 sprite = TextureAssets.getTexture("screens/menu/background.png").createSprite();
-        sprite.fitTo(this.sceneData);
+        sprite.applyBounds(this.sceneData);
         sprite.setIgnoreUpdate(true);
         setBackground(new SpriteBackground(sprite));
     }
@@ -122,7 +122,7 @@ public class MenuScene extends LayeredScene
     private void addBackgroundOverlay()
     {
         Sprite2 sprite = TextureAssets.getTexture("screens/menu/background_overlay.png").createSprite();
-        sprite.fitTo(this.sceneData);
+        sprite.applyBounds(this.sceneData);
         sprite.setIgnoreUpdate(true);
         SpriteBackground background = new SpriteBackground(sprite);
         background.setColorEnabled(false);
@@ -198,13 +198,13 @@ public class MenuScene extends LayeredScene
     public void resumeChildren()
     {
         super.resumeChildren();
-        this.music.pause2();
+        this.music.resume2();
     }
 
     @Override
     public void suspendChildren()
     {
-        this.music.resume2();
+        this.music.pause2();
         super.suspendChildren();
     }
 
@@ -247,7 +247,7 @@ public class MenuScene extends LayeredScene
         if (this.sceneStack.size() > 1)
         {
             if (this.sceneStack.get(this.sceneStack.size() - 1) instanceof InventoryObserver)
-            	AppContext.EngineHolder.SceneManager.removeObserver((InventoryObserver)this.sceneStack.get(this.sceneStack.size() - 1));
+            	AppContext.activity.billingHelper.removeListener((InventoryObserver)this.sceneStack.get(this.sceneStack.size() - 1));
             
             this.sceneStack.remove(this.sceneStack.size() - 1);
             LayeredScene scene = (LayeredScene)this.sceneStack.get(this.sceneStack.size() - 1);

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.SettingsStorage;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class MusicToggleListener implements ButtonCallback {
@@ -18,7 +18,7 @@ class MusicToggleListener implements ButtonCallback {
 		// Flips the stored music flag and shows the mute overlay when music is now off. The menu
 		// scene's playback is then switched.
 		SettingsStorage.setPlayMusic(!SettingsStorage.isPlayMusic());
-		EntityPlacer.setEntityVisible(homeScene.musicOffOverlay,
+		EntityPlacer.fade(homeScene.musicOffOverlay,
 				!SettingsStorage.isPlayMusic());
 		if (SettingsStorage.isPlayMusic()) {
 			homeScene.game2.pauseMusic();

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class PlayButtonListener implements ButtonCallback {

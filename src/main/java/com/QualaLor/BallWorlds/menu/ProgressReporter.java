@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.engine.callback.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 class ProgressReporter
         implements ProgressListener

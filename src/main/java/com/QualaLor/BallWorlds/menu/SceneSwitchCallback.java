@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.engine.callback.Callback;
+import com.QualaLor.BallWorlds.engine.listeners.Callback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 
 /**

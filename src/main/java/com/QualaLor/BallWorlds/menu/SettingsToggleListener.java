@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.SettingsStorage;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class SettingsToggleListener implements ButtonCallback {
@@ -20,17 +20,17 @@ class SettingsToggleListener implements ButtonCallback {
 		if (homeScene.shareButton.isSelected())
 			homeScene.shareButton.notifyListeners();
 		button.setSelected(!button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.settingsBackground,
+		EntityPlacer.fade(homeScene.settingsBackground,
 				button.isSelected());
 		EntityPlacer
-				.setEntityVisible(homeScene.soundButton, button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.soundOffOverlay,
+				.fade(homeScene.soundButton, button.isSelected());
+		EntityPlacer.fade(homeScene.soundOffOverlay,
 				!SettingsStorage.isPlaySound());
 		EntityPlacer
-				.setEntityVisible(homeScene.musicButton, button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.musicOffOverlay,
+				.fade(homeScene.musicButton, button.isSelected());
+		EntityPlacer.fade(homeScene.musicOffOverlay,
 				!SettingsStorage.isPlayMusic());
-		EntityPlacer.setEntityVisible(homeScene.infoButton,
+		EntityPlacer.fade(homeScene.infoButton,
 				button.isSelected());
 		return true;
 	}

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class ShareToggleListener implements ButtonCallback {
@@ -18,13 +18,13 @@ class ShareToggleListener implements ButtonCallback {
 		if (homeScene.settingsButton.isSelected())
 			homeScene.settingsButton.notifyListeners();
 		button.setSelected(!button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.shareBackground,
+		EntityPlacer.fade(homeScene.shareBackground,
 				button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.twitterButton,
+		EntityPlacer.fade(homeScene.twitterButton,
 				button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.facebookButton,
+		EntityPlacer.fade(homeScene.facebookButton,
 				button.isSelected());
-		EntityPlacer.setEntityVisible(homeScene.shareOptionButton,
+		EntityPlacer.fade(homeScene.shareOptionButton,
 				button.isSelected());
 		return true;
 	}

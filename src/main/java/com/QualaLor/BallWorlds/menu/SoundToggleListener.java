@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.SettingsStorage;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class SoundToggleListener implements ButtonCallback {
@@ -18,7 +18,7 @@ class SoundToggleListener implements ButtonCallback {
 		SettingsStorage.setPlaySound(!SettingsStorage.isPlaySound());
 		// Flips the stored sound flag. The overlay is read back from storage, so it shows the
 		// value just saved.
-		EntityPlacer.setEntityVisible(homeScene.soundOffOverlay,
+		EntityPlacer.fade(homeScene.soundOffOverlay,
 				!SettingsStorage.isPlaySound());
 		return true;
 	}

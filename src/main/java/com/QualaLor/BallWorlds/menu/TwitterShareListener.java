@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.menu;
 
-import com.QualaLor.BallWorlds.display.ShareHelper;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.g.ShareHelper;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 class TwitterShareListener implements ButtonCallback {

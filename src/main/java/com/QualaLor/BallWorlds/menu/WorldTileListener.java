@@ -1,10 +1,10 @@
 package com.QualaLor.BallWorlds.menu;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.graphics.events.ButtonCallback;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
-import com.QualaLor.BallWorlds.scene.game.GameScene;
+import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**
@@ -31,7 +31,7 @@ class WorldTileListener implements ButtonCallback {
 			// Reached only when the tile is neither visible nor enabled. The godmode offer applies
 			// to the first two tiles or after a locked world; otherwise the premium offer opens.
 			if(flags.pressedFlag || !flags.hiddenFlag){
-				if(AppContext.EngineHolder.SceneManager.Preferences.getItem(AppContext.EngineHolder.godmodeItem).purchased && !flags.enabledFlag && !flags.visibleFlag){
+				if(!AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned && !flags.enabledFlag && !flags.visibleFlag){
 					MenuScene.modalScene.animateIn(null);
 					parentScene.setChildScene(MenuScene.modalScene, false, false, true);
 					Analytics.trackPage("Menu / Modal / BuyGodmodeScene");

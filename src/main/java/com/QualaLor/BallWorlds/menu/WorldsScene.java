@@ -4,15 +4,15 @@ import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.InventoryObserver;
-import com.QualaLor.BallWorlds.display.ProductList;
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.TextureHandle;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.InventoryObserver;
+import com.QualaLor.BallWorlds.g.ProductList;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.pool.RectPool;
@@ -57,7 +57,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 	 */
 	private void loadTextures() {
 		for (int i = 0; i < worldList.size(); i++) {
-			textures.add(worldList.get(i).textures.thumbnail);
+			textures.add(worldList.get(i).textures.logo);
 		}
 		textures.add(TextureAssets.getTexture("screens/menu/worlds/logo_menu_coming_soon.png"));
 		for (int i = 0; i < textures.size(); i++) {
@@ -73,24 +73,24 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 		setBackgroundEnabled(false);
 		sendMessage(0, "");
 
-		Bounds sceneBounds = new Bounds(MusicToggleListener.getScreenBounds());
+		Bounds sceneBounds = new Bounds(this.sceneData);
 		float pad = 15f * ScreenConfig.scale;
 
 		captionLabel = new ShadowText(FontRegistry.fontItalic60, AppContext.getString2(R.string.worlds_caption));
-		EntityPlacer.centerIn(captionLabel, sceneBounds);
-		EntityPlacer.fillInset(captionLabel, pad, sceneBounds);
+		EntityPlacer.centerOn(captionLabel, sceneBounds);
+		EntityPlacer.placeTop(captionLabel, pad, sceneBounds);
 		this.attachChild(captionLabel);
 
 		backButton = createLabelButton("screens/menu/worlds/button_back.png");
-		EntityPlacer.placeAt(backButton, pad, pad, sceneBounds);
+		EntityPlacer.alignLeftBottom(backButton, pad, pad, sceneBounds);
 		backButton.attachTo(this);
 		backButton.setReleaseListener(new BackButtonListener(this));
 
 		// calculate clip bounds.
-		sceneBounds.top = captionLabel.getBounds().bottom;
+		sceneBounds.top = captionLabel.getScaledBounds().bottom;
 		sceneBounds.left += pad;
 		sceneBounds.right -= pad;
-		sceneBounds.bottom = backButton.getBounds().top;
+		sceneBounds.bottom = backButton.getSceneBounds().top;
 		sendMessage(10, "");
 
 		float spacing = 3f * ScreenConfig.scale;
@@ -100,10 +100,10 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 		float thumbHeight = sceneBounds.getHeight();
 
 		for (int i = 0; i < textures.size(); i++) {
-			Button b = createTile((TextureHandle) textures.get(i));
+			Button b = createButton((TextureHandle) textures.get(i));
 
 			boolean comingSoonTile = (i == textures.size() - 1);
-			b.setScale(ScaleUtil.fitScale(thumbWidth, thumbHeight, b.getBounds().getWidth(), b.getBounds().getHeight()));
+			b.setScale(ScaleUtil.fitScale(thumbWidth, thumbHeight, b.getSceneBounds().getWidth(), b.getSceneBounds().getHeight()));
 
 			if (!comingSoonTile) {
 				// The tag is the 1-based world index. WorldTileListener subtracts 1 from it, and
@@ -115,14 +115,14 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			
 			// Each tile starts one tile width plus one gap to the right of the previous one.
 			EntityPlacer.placeLeft(b,(thumbWidth + spacing)* i, sceneBounds);
-			EntityPlacer.fillIn(b, sceneBounds);
+			EntityPlacer.centerVertically(b, sceneBounds);
 			
 			ButtonFlags flags = new ButtonFlags(this);
 			b.setUserData(flags);
 
 			// This copy is pooled and goes back at the recycle below, so it must not be kept past
 			// that line.
-			Bounds worldCaptionBounds = RectPool.obtainCopy(EntityPlacer.boundsOf(b));
+			Bounds worldCaptionBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(b));
 			// Each space becomes a line break, so every word of the name gets its own line.
 			String combinedText = comingSoonTile ? AppContext.getString2(R.string.worlds_coming_soon).replace(" ", "\n")
 					: worldList.get(i).name.replace(" ", "\n");
@@ -131,8 +131,8 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			flags.sprite.setHorizontalAlign(HorizontalAlign.CENTER);
 			flags.sprite.setLeading(-10);
 			// The caption is fitted to 85% of the tile width and 95% of its height.
-			flags.sprite.fitToBox(EntityPlacer.boundsOf(b).getWidth() * .85f, EntityPlacer.boundsOf(b).getHeight() * 0.95f);
-			EntityPlacer.stretchIn(flags.sprite, worldCaptionBounds);
+			flags.sprite.fitToBox(EntityPlacer.localBoundsOf(b).getWidth() * .85f, EntityPlacer.localBoundsOf(b).getHeight() * 0.95f);
+			EntityPlacer.centerOn(flags.sprite, worldCaptionBounds);
 			b.attachChild(flags.sprite);
 			RectPool.recycle(worldCaptionBounds);
 
@@ -149,7 +149,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 	
 
 	@Override
-	public void setBackListener(ProductList lastList) {
+	public void onInventoryChanged(ProductList lastList) {
 		// lastList is ignored; returning here just rebuilds the tile overlays.
 		onStart();
 	}
@@ -200,11 +200,11 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			// Only the first two tiles get pressedFlag.
 			flags.pressedFlag = i < 2;
 			flags.enabledFlag = false;
-			if(AppContext.EngineHolder.SceneManager.Preferences.getItem(AppContext.EngineHolder.premiumItem).purchased){
+			if(AppContext.activity.billingHelper.products.findProduct(AppContext.activity.premiumSku).owned){
 				flags.enabledFlag = true;
 			}
 			flags.visibleFlag = false;
-			if(AppContext.EngineHolder.SceneManager.Preferences.getItem(AppContext.EngineHolder.godmodeItem).purchased){
+			if(AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned){
 				// With godmode, a tile opens whenever the previous world is unlocked; without it,
 				// only the first two tiles can. Tile 0 is always open.
 				if(previousUnlocked) flags.visibleFlag = true;
@@ -214,45 +214,45 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			if(i == 0) flags.visibleFlag = true;
 			
 			// Pooled copy, recycled after the branch on every path.
-			Bounds tileBounds = RectPool.obtainCopy(EntityPlacer.boundsOf(b));
+			Bounds tileBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(b));
 			if (!flags.selectedFlag) {
 				if (flags.enabledFlag || flags.visibleFlag) {
 					Sprite2 timeBg = TextureAssets.getTexture("screens/menu/worlds/time_background.png").createSprite();
-					EntityPlacer.centerIn(timeBg, tileBounds);
-					EntityPlacer.fillInset(timeBg, pad, tileBounds);
+					EntityPlacer.centerOn(timeBg, tileBounds);
+					EntityPlacer.placeTop(timeBg, pad, tileBounds);
 					b.attachChild(timeBg);
 
 					float iconPad = pad / 4;
-					Bounds busy = RectPool.obtainCopy(EntityPlacer.boundsOf(timeBg));
+					Bounds busy = RectPool.obtainCopy(EntityPlacer.localBoundsOf(timeBg));
 
 					Sprite2 timeIcon = TextureAssets.getTexture("screens/menu/worlds/time_icon_white.png").createSprite();
-					EntityPlacer.fillIn(timeIcon, busy);
+					EntityPlacer.centerVertically(timeIcon, busy);
 					EntityPlacer.placeLeft(timeIcon, iconPad, busy);
 					timeBg.attachChild(timeIcon);
 					// The label area starts just right of the clock icon.
-					busy.left = iconPad + timeIcon.getBounds().right;
+					busy.left = iconPad + timeIcon.getSceneBounds().right;
 					
-					ShadowText timeLabel = new ShadowText(FontRegistry.fontItalic20, worldList.get(i).levels.getName(), "100:10:15");
+					ShadowText timeLabel = new ShadowText(FontRegistry.fontItalic20, worldList.get(i).levels.getTotalTimeText(), "100:10:15");
 					timeLabel.setHorizontalAlign(HorizontalAlign.CENTER);
-					EntityPlacer.stretchIn(timeLabel, busy);
+					EntityPlacer.centerOn(timeLabel, busy);
 					timeBg.attachChild(timeLabel);
 					RectPool.recycle(busy);
 
 					// The level count goes in what remains below the time background.
-					tileBounds.top = timeBg.getBounds().bottom + pad;
+					tileBounds.top = timeBg.getSceneBounds().bottom + pad;
 
 					Sprite2 countBg = TextureAssets.getTexture("screens/menu/worlds/levels_count_background.png").createSprite();
-					EntityPlacer.centerIn(countBg, tileBounds);
-					EntityPlacer.stretchInset(countBg, pad, tileBounds);
+					EntityPlacer.centerOn(countBg, tileBounds);
+					EntityPlacer.placeBottom(countBg, pad, tileBounds);
 					b.attachChild(countBg);
-					ShadowText countLabel = new ShadowText(FontRegistry.fontItalic20, worldList.get(i).levels.getLevelCount(), "100/100");
-					EntityPlacer.stretchIn(countLabel, EntityPlacer.boundsOf(countBg));
+					ShadowText countLabel = new ShadowText(FontRegistry.fontItalic20, worldList.get(i).levels.getProgressText(), "100/100");
+					EntityPlacer.centerOn(countLabel, EntityPlacer.localBoundsOf(countBg));
 					countBg.attachChild(countLabel);
-					tileBounds.bottom = countBg.getBounds().top - pad;
+					tileBounds.bottom = countBg.getSceneBounds().top - pad;
 				} else {
 					Sprite2 lockIcon = TextureAssets.getTexture("screens/menu/worlds/lock_icon.png").createSprite();
-					EntityPlacer.centerIn(lockIcon, tileBounds);
-					EntityPlacer.stretchInset(lockIcon, pad, tileBounds);
+					EntityPlacer.centerOn(lockIcon, tileBounds);
+					EntityPlacer.placeBottom(lockIcon, pad, tileBounds);
 					b.attachChild(lockIcon);
 				}
 			}
@@ -260,7 +260,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			RectPool.recycle(tileBounds);
 
 			// The coming-soon tile keeps the previous value because it has no entry in worldList.
-			previousUnlocked = (flags.selectedFlag ? previousUnlocked : worldList.get(i).levels.isUnlocked());
+			previousUnlocked = (flags.selectedFlag ? previousUnlocked : worldList.get(i).levels.isAllCompleted());
 		}
 	}
 

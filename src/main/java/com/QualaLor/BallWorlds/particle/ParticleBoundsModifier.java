@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.particle;
 
-import com.QualaLor.BallWorlds.engine.Bounds;
+import com.QualaLor.BallWorlds.resources.Bounds;
 
 import org.andengine.entity.particle.Particle;
 import org.andengine.entity.particle.modifier.IParticleModifier;

@@ -7,8 +7,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Base for particle effects. Subclasses build the emitter and the system by overriding the create
- * and add methods. The constructor calls these overrides, so they run before the subclass's
- * non-constant field initializers.
+ * and add methods, which build() calls. The two-argument constructor builds at once, so there the
+ * overrides run before the subclass's non-constant field initializers; the six-argument one only
+ * stores its arguments, and the subclass's owner calls build() once the subclass's fields are set.
  */
 public class ParticleEffect {
 
@@ -28,7 +29,7 @@ public class ParticleEffect {
 		// Defaults: speed scale 1, max speed and range 800 * 3.75 = 3000, and 20 particles. These
 		// replace the field initializers.
 		this(texture, pBufferManager, 1f, 800 * 3.75f, 800 * 3.75f, 20);
-		
+		build();
 	}
 	
 	public ParticleEffect(ITextureRegion texture, VertexBufferObjectManager pBufferManager,float pSpeed,float pMaxSpeed,float pMaxRange, int pParticleCount) {
@@ -39,7 +40,9 @@ public class ParticleEffect {
 			this.maxSpeed = pMaxSpeed;
 			this.maxRange = pMaxRange;
 			this.particleCount = pParticleCount;
-			
+		}
+
+	public void build() {
 			// The emitter must exist before the system, because createParticleSystem reads
 			// this.emitter. stop() keeps spawning off until start().
 			emitter = createEmitter();

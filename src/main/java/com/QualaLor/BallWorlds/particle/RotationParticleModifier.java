@@ -18,7 +18,7 @@ public class RotationParticleModifier extends BaseSingleValueSpanParticleModifie
 
 	@Override
 	protected void onSetInitialValue(Particle particle, float min) {
-		particle.getEntity().setRotation(min);
+		// Leaves the rotation as the initializers set it (a random start angle keeps particles out of step).
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.pool;
 
-import com.QualaLor.BallWorlds.game.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
 
 import org.andengine.util.adt.pool.GenericPool;
 

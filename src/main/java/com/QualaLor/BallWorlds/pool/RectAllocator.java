@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.pool;
 
-import com.QualaLor.BallWorlds.graphics.Bounds;
+import com.QualaLor.BallWorlds.resources.Bounds;
 
 import org.andengine.util.adt.pool.GenericPool;
 

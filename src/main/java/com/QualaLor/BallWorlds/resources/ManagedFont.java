@@ -2,8 +2,8 @@ package com.QualaLor.BallWorlds.resources;
 
 import android.graphics.Typeface;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 
 import java.util.Locale;
 
@@ -21,7 +21,7 @@ import org.andengine.util.exception.AndEngineRuntimeException;
 
 /**
  * Font wrapper that picks its own atlas size at construction and forwards every IFont call to the
- * built font. GameActivityHost.activity must already be set, because the constructor loads the
+ * built font. AppContext.activity must already be set, because the constructor loads the
  * font.
  */
 public class ManagedFont implements IFont {
@@ -224,7 +224,7 @@ public class ManagedFont implements IFont {
 	 * AndEngineRuntimeException with the cause attached.
 	 */
 	private void loadFont2() {
-		BaseGameActivity context = GameActivityHost.activity;
+		BaseGameActivity context = AppContext.activity;
 		try {
 			BitmapTextureAtlas atlas = createAtlas(context, findTextureSize(
 					context, style));

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.resources;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.SettingsStorage;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class MusicHandle {
 		for (int i = 0; !created && i < 20; i++) {
 			try {
 				if (refferenceCount == 0) {
-					music = MusicFactory.createMusicFromAsset(GameActivityHost.activity.getMusicManager(), GameActivityHost.activity, assetPath);
+					music = MusicFactory.createMusicFromAsset(AppContext.activity.getMusicManager(), AppContext.activity, assetPath);
 					music.setLooping(true);
 				}
 				refferenceCount++;

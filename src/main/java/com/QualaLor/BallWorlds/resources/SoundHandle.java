@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.resources;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.SettingsStorage;
 
 import java.io.IOException;
@@ -38,7 +38,7 @@ public class SoundHandle {
 		for (int i = 0; !created && i < 20; i++) {
 			try {
 				if (refferenceCount == 0) {
-					sound = SoundFactory.createSoundFromAsset(GameActivityHost.activity.getSoundManager(), GameActivityHost.activity, assetPath);
+					sound = SoundFactory.createSoundFromAsset(AppContext.activity.getSoundManager(), AppContext.activity, assetPath);
 				}
 				refferenceCount++;
 				created = true;

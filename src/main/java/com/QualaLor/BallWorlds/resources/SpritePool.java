@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.resources;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.resources.sprites.Sprite2;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.util.adt.pool.GenericPool;
 
@@ -17,7 +17,7 @@ class SpritePool extends GenericPool {
 	}
 	
 	protected Sprite2 allocateSprite() {
-		Sprite2 sprite = new Sprite2(0,0,owner.textureRegion,GameActivityHost.activity.getVertexBufferObjectManager());
+		Sprite2 sprite = new Sprite2(0,0,owner.textureRegion,AppContext.activity.getVertexBufferObjectManager());
 		return sprite;
 	}
 

@@ -1,12 +1,12 @@
 package com.QualaLor.BallWorlds.resources;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.loader.AssetListReader;
 import com.QualaLor.BallWorlds.loader.TextureInfo;
 import com.QualaLor.BallWorlds.loader.TextureInfoRegistry;
-import com.QualaLor.BallWorlds.resources.sprites.PooledSpriteVariant;
-import com.QualaLor.BallWorlds.resources.sprites.Sprite2;
+import com.QualaLor.BallWorlds.engine.sprites.PooledSpriteVariant;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
@@ -51,8 +51,8 @@ public class TextureHandle {
 
 		// на больших экранах берём .hd.png, если такой файл есть
 		String hdPath = assetPath.replace(".png", ".hd.png");
-		this.standardExists = AssetListReader.exists(GameActivityHost.activity, assetPath);
-		this.hdExists = AssetListReader.exists(GameActivityHost.activity, hdPath);
+		this.standardExists = AssetListReader.assetExists(AppContext.activity, assetPath);
+		this.hdExists = AssetListReader.assetExists(AppContext.activity, hdPath);
 		if (ScreenConfig.largeScreen) {
 			if (hdExists) {
 				assetPath = hdPath;
@@ -83,9 +83,9 @@ public class TextureHandle {
 			// Only the first load builds the atlas, the region and a new pool. Later loads just
 			// raise the count.
 			if (loadCount == 0) {
-				atlas = new BitmapTextureAtlas(GameActivityHost.activity.getTextureManager(), width, height, options);
-				this.textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, GameActivityHost.activity, assetPath, 0, 0);
-				GameActivityHost.activity.getEngine().getTextureManager().loadTexture(atlas);
+				atlas = new BitmapTextureAtlas(AppContext.activity.getTextureManager(), width, height, options);
+				this.textureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(atlas, AppContext.activity, assetPath, 0, 0);
+				AppContext.activity.getEngine().getTextureManager().loadTexture(atlas);
 				spritePool = null;
 				spritePool = new SpritePool(this);
 			}
@@ -106,7 +106,7 @@ public class TextureHandle {
 			// force drops the texture even when other holders remain. The pool goes with it, so
 			// obtaining sprites needs a new load.
 			if (force || loadCount == 0) {
-				GameActivityHost.activity.getEngine().getTextureManager().unloadTexture(atlas);
+				AppContext.activity.getEngine().getTextureManager().unloadTexture(atlas);
 				atlas = null;
 				spritePool = null;
 			}
@@ -133,13 +133,13 @@ public class TextureHandle {
 	 * Создает спрайт с текущими параметрами текстуры
 	 */
 	public Sprite2 createSpriteAt(float x, float y) {
-		Sprite2 spr = new Sprite2(0, 0, textureRegion, GameActivityHost.activity.getVertexBufferObjectManager());
+		Sprite2 spr = new Sprite2(0, 0, textureRegion, AppContext.activity.getVertexBufferObjectManager());
 		resetSprite(spr);
 		spr.setPosition(x, y);
 		// On a large screen without an .hd file the standard image is used, so the sprite is
 		// scaled by ScreenConfig.scale instead.
 		if (ScreenConfig.largeScreen && !hdExists) {
-			spr.applyScale(ScreenConfig.scale);
+			spr.scaleSize(ScreenConfig.scale);
 		}
 		return spr;
 	}
@@ -158,7 +158,7 @@ public class TextureHandle {
 		// Pooled sprites keep state from earlier use, so size, scale, anchor and tag are reset
 		// here.
 		Sprite2 spr = (Sprite2) spritePool.obtainPoolItem();
-		spr.owner = this;
+		spr.textureHandle = this;
 		spr.setSize(width, height);
 		spr.setScale(1f);
 		resetSprite(spr);
@@ -170,7 +170,7 @@ public class TextureHandle {
 	}
 
 	public PooledSpriteVariant createRawSprite() {
-		PooledSpriteVariant spr = new PooledSpriteVariant(0, 0, textureRegion, GameActivityHost.activity.getVertexBufferObjectManager());
+		PooledSpriteVariant spr = new PooledSpriteVariant(0, 0, textureRegion, AppContext.activity.getVertexBufferObjectManager());
 		resetSprite(spr);
 		return spr;
 	}

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.scene;
 
-import com.QualaLor.BallWorlds.graphics.events.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**
@@ -15,7 +15,7 @@ class BackButtonListener implements ButtonCallback {
 	}
 
 	@Override
-	public boolean onButtonClicked(Button button) {
+	public boolean onClick(Button button) {
 		screen.back();
 		return true;
 	}

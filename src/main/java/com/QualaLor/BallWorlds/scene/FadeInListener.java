@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.scene;
 
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
@@ -38,11 +38,11 @@ class FadeInListener implements IModifierListener {
 	 */
 	public void onFinished(IModifier pModifier, IEntity pItem) {
 
-		EntityPlacer.setVisible(splash.progressGroup, true);
+		EntityPlacer.setFaded(splash.progressGroup, true);
 
 		if (splash.statusText != null) {
-			EntityPlacer.setVisible((IEntity) splash.statusText, true);
+			EntityPlacer.fade((IEntity) splash.statusText, true);
 		}
-		splash.game.onSplashLoaded();
+		splash.game.queryPurchases();
 	}
 }

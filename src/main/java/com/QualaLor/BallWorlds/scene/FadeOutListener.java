@@ -32,6 +32,6 @@ class FadeOutListener implements IModifierListener {
 	 * Hands over to the game once the first fade sprite, the background, has faded out.
 	 */
 	public void onFinished(IModifier pModifier, IEntity pItem) {
-		splash.game.onSplashFinished();
+		splash.game.initStartAction();
 	}
 }

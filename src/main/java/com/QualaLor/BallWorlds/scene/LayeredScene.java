@@ -3,9 +3,9 @@ package com.QualaLor.BallWorlds.scene;
 import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.GameActivity;
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextRegion;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.listeners.Callback;
 import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
@@ -53,7 +53,7 @@ public class LayeredScene extends Scene {
     private boolean finished;
 
     /**
-     * Needs GameActivityHost.activity to be set before any scene is built. Binding on down and
+     * Needs AppContext.activity to be set before any scene is built. Binding on down and
      * move keeps feeding a touch to the area that got the down. Front-to-back traversal lets the
      * topmost area answer first.
      */
@@ -63,8 +63,8 @@ public class LayeredScene extends Scene {
         this.background = null;
         this.enabled = true;
         this.interactive = true;
-        this.game = GameActivityHost.activity;
-        this.sceneData.set(GameActivityHost.activity.getBounds());
+        this.game = AppContext.activity;
+        this.sceneData.set(AppContext.activity.getPreferences());
         this.setTouchAreaBindingOnActionDownEnabled(true);
         this.setTouchAreaBindingOnActionMoveEnabled(true);
         this.setOnAreaTouchTraversalFrontToBack();
@@ -78,7 +78,7 @@ public class LayeredScene extends Scene {
         return false;
     }
 
-    public Button createButton(TextRegion textRegion) {
+    public Button createButton(TextureHandle textRegion) {
         ScalingButton scalingButton = new ScalingButton(textRegion);
         scalingButton.feedback = SoundAssets.getSound("screens/sound_button_click.ogg");
         return scalingButton;
@@ -271,7 +271,7 @@ public class LayeredScene extends Scene {
                 final float scaleX = this.getChildByIndex(i).getScaleX();
                 float peakScale = 1.2f;
                 if (this.getChildByIndex(i) instanceof Shape) {
-                    peakScale = EntityPlacer.getPeakScale((Shape) this.getChildByIndex(i));
+                    peakScale = EntityPlacer.fitScale((Shape) this.getChildByIndex(i));
                 }
                 // ScaleModifier sets both axes, so each child ends with scaleY equal to its
                 // scaleX.
@@ -303,7 +303,7 @@ public class LayeredScene extends Scene {
                 final float scaleX = this.getChildByIndex(i).getScaleX();
                 float peakScale = 1.2f;
                 if (this.getChildByIndex(i) instanceof Shape) {
-                    peakScale = EntityPlacer.getPeakScale((Shape) this.getChildByIndex(i));
+                    peakScale = EntityPlacer.fitScale((Shape) this.getChildByIndex(i));
                 }
                 final ScaleModifier scaleModifier = new ScaleModifier(0.15f, scaleX, peakScale);
                 final SequenceEntityModifier sequenceEntityModifier = new SequenceEntityModifier(scaleModifier, new ScaleModifier(0.15f, peakScale, scaleX));

@@ -2,10 +2,10 @@ package com.QualaLor.BallWorlds.scene;
 
 import android.view.KeyEvent;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.ui.ShadowText;
@@ -38,7 +38,7 @@ public class MessageScreen extends OverlayScreen {
 		this.setBackgroundEnabled(false);
 
 		background2 = TextureAssets.getTexture("screens/message/background.png").createSprite();
-		EntityPlacer.centerIn(background2, this.sceneData);
+		EntityPlacer.centerOn(background2, this.sceneData);
 		this.background2.setIgnoreUpdate(true);
 		this.attachChild(background2);
 
@@ -46,26 +46,26 @@ public class MessageScreen extends OverlayScreen {
 		float margin = 5.0F * ScreenConfig.scale;
 
 		// A working area that starts as the background's bounds and is trimmed below.
-		Bounds bounds = new Bounds(background2.getBounds());
+		Bounds bounds = new Bounds(background2.getSceneBounds());
 
 		okButton = this.createLabelButton("screens/message/button_yes.png");
 		// Puts the button in the bottom-left corner of the background, one margin in from each
 		// edge.
-		EntityPlacer.placeInsetLeft(okButton, margin, bounds);
-		EntityPlacer.placeInsetBottom(okButton, margin, bounds);
+		EntityPlacer.placeLeft(okButton, margin, bounds);
+		EntityPlacer.placeBottom(okButton, margin, bounds);
 		okButton.attachTo(this);
 		okButton.setReleaseListener(new BackButtonListener(this));
 
 		// the message fills the space above the button
-		bounds.bottom = okButton.getBounds().top;
+		bounds.bottom = okButton.getSceneBounds().top;
 
 		messageText = new ShadowText(font, message);
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
 		messageText.setAutoWrap(AutoWrap.WORDS);
 		// Wrapping leaves one margin of space on each side of the background.
-		messageText.setAutoWrapWidth(background2.getBounds().getWidth() - 2 * margin);
+		messageText.setAutoWrapWidth(background2.getSceneBounds().getWidth() - 2 * margin);
 		messageText.fitToBox(bounds.getWidth(), bounds.getHeight());
-		EntityPlacer.centerIn(messageText, bounds);
+		EntityPlacer.centerOn(messageText, bounds);
 
 		this.attachChild(messageText);
 	};

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.scene;
 
-import com.QualaLor.BallWorlds.graphics.events.SceneCallback;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.modifier.AlphaModifier;
@@ -31,7 +31,7 @@ public class OverlayScreen extends LayeredScene {
 				.getVertexBufferObjectManager());
 		// Starts fully transparent, and animateIn brings it up.
 		this.overlay.setColor(0, 0, 0, 0);
-		EntityPlacer.fitTo(this.overlay, sceneData);
+		EntityPlacer.applyBounds(this.overlay, sceneData);
 		body.attachChild(this.overlay);
 
 		this.attachChild(body);

@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.scene;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.GameActivityHost;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.AppContext;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.ui.TouchableText;
@@ -24,8 +24,8 @@ public class SceneFactory {
         // Ignoring updates stops the modifier from ticking, so the caller chooses when the fade
         // starts.
         overlayScene.setIgnoreUpdate(true);
-        final Rectangle rectangle = new Rectangle(0.0f, 0.0f, 1.0f, 1.0f, GameActivityHost.activity.getVertexBufferObjectManager());
-        EntityPlacer.fitTo(rectangle, ScreenConfig.getViewport());
+        final Rectangle rectangle = new Rectangle(0.0f, 0.0f, 1.0f, 1.0f, AppContext.activity.getVertexBufferObjectManager());
+        EntityPlacer.applyBounds(rectangle, ScreenConfig.getViewport());
         rectangle.setColor(Color.BLACK);
         final AlphaModifier alphaModifier;
         if (fadeIn) {
@@ -41,10 +41,10 @@ public class SceneFactory {
         rectangle.registerEntityModifier(alphaModifier);
         overlayScene.attachChild(rectangle);
         if (showLoadingText) {
-            final TouchableText touchableText = new TouchableText(FontRegistry.fontItalic80, GameActivityHost.getString2(R.string.app_loading));
+            final TouchableText touchableText = new TouchableText(FontRegistry.fontItalic80, AppContext.getString2(R.string.app_loading));
             touchableText.setHorizontalAlign(HorizontalAlign.CENTER);
-            EntityPlacer.centerIn(touchableText, ScreenConfig.getViewport());
-            touchableText.registerEntityModifier(alphaModifier);
+            EntityPlacer.centerOn(touchableText, ScreenConfig.getViewport());
+            touchableText.registerEntityModifier(alphaModifier.deepCopy());
             overlayScene.attachChild(touchableText);
         }
         return overlayScene;

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.scene;
 
-import com.QualaLor.BallWorlds.graphics.events.ProgressListener;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 
 class SplashProgressListener implements ProgressListener {
 
@@ -23,7 +23,7 @@ class SplashProgressListener implements ProgressListener {
 			if (progress - SplashScreen.lastProgress > SplashScreen.progressStep
 					|| progress == 0) {
 				SplashScreen.lastProgress = progress;
-				splash.progressBar.setProgress(progress);
+				splash.progressBar.setFillPercent(progress);
 			}
 		}
 

@@ -1,12 +1,12 @@
 package com.QualaLor.BallWorlds.scene;
 
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.TextureHandle;
-import com.QualaLor.BallWorlds.graphics.events.ProgressListener;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.PooledSpriteVariant;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.PooledSpriteVariant;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.ui.ShadowText;
 
@@ -77,8 +77,8 @@ public class SplashScreen extends LayeredScene {
 
 		Bounds logoBounds = logo.getLocalBounds();
 
-		float dx = (float) (ball.getBounds().getWidth() * 0.27f * Math.cos((double) angle));
-		float dy = (float) (ball.getBounds().getHeight() * 0.27f * Math.sin((double) angle));
+		float dx = (float) (ball.getSceneBounds().getWidth() * 0.27f * Math.cos((double) angle));
+		float dy = (float) (ball.getSceneBounds().getHeight() * 0.27f * Math.sin((double) angle));
 
 		// x and y are fractions of the logo's size, e.g. 0.5 puts the base point halfway across.
 		ball.setPosition(dx + logoBounds.getWidth() * x, dy + logoBounds.getHeight() * y);
@@ -111,12 +111,12 @@ public class SplashScreen extends LayeredScene {
 		float s = ScaleUtil.fitScale(viewport.getWidth(), viewport.getHeight(), progressBack
 				.getWidth(), progressBack.getHeight());
 
-		progressBack.scaleTo(s);
-		EntityPlacer.placeAt(progressBack, 0, 0, viewport);
+		progressBack.scaleSize(s);
+		EntityPlacer.alignLeftBottom(progressBack, 0, 0, viewport);
 		progressGroup.attachChild(progressBack);
 
 		this.progressBar = progressTexture.createRawSprite();
-		this.progressBar.scaleTo(s);
+		this.progressBar.scaleSize(s);
 		progressBack.attachChild(progressBar);
 		progressBar.setAnchorCenter(0, 0);
 	}
@@ -168,10 +168,10 @@ public class SplashScreen extends LayeredScene {
 
 		setBlackBackground();
 
-		Bounds viewport = game.getViewport();
+		Bounds viewport = game.getPreferences();
 
 		background3 = backgroundTexture.createSprite();
-		background3.setBounds(viewport);
+		background3.applyBounds(viewport);
 		background3.setAlpha(0);
 		this.attachChild(background3);
 
@@ -180,7 +180,7 @@ public class SplashScreen extends LayeredScene {
 		fadeSprites.add(background3);
 
 		logo = logoTexture.createSprite();
-		EntityPlacer.centerIn(logo, viewport);
+		EntityPlacer.centerOn(logo, viewport);
 		logo.setAlpha(0);
 
 		this.attachChild(logo);
@@ -261,9 +261,9 @@ public class SplashScreen extends LayeredScene {
 			if (loaded) {
 				// Set first so the fade-out modifiers are registered only once.
 				fadingOut = true;
-				EntityPlacer.setVisible(this.progressGroup, false);
+				EntityPlacer.setFaded(this.progressGroup, false);
 				if (this.statusText != null) {
-					EntityPlacer.setVisible((IEntity) this.statusText, false);
+					EntityPlacer.fade((IEntity) this.statusText, false);
 				}
 
 				for (int i = 0; i < fadeSprites.size(); i++) {

@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.ui;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.engine.SoundHandle;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.engine.input.ButtonCallback;
+import com.QualaLor.BallWorlds.resources.SoundHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
@@ -52,7 +52,7 @@ public class Button extends Sprite2 {
 	protected void initListeners() {
 		pressHandler = new PressTouchListener(this, this);
 		releaseHandler = new ReleaseTouchListener(this, this);
-		consumeHandler = new ConsumeTouchListener(this);
+		moveHandler = new ConsumeTouchListener(this);
 	}
 
 	/**
@@ -60,10 +60,10 @@ public class Button extends Sprite2 {
 	 */
 	public void notifyListeners() {
 		if (pressListener != null)
-			pressListener.onAction(this);
+			pressListener.onClick(this);
 
 		if (releaseListener != null)
-			releaseListener.onAction(this);
+			releaseListener.onClick(this);
 
 	}
 

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.ConsumeHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ConsumeHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.input.touch.TouchEvent;
@@ -16,7 +16,7 @@ class ConsumeTouchListener implements ConsumeHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
+	public boolean onConsume(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
 		return true;
 	}
 

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.PressHandler;
+import com.QualaLor.BallWorlds.engine.listeners.PressHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.input.touch.TouchEvent;
@@ -20,13 +20,13 @@ class PressTouchListener implements PressHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onPress(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
 		
 		boolean consumed = false;
 		if (outer.pressListener != null) {
 			if (outer.feedback != null)
 				outer.feedback.play3();
-			consumed = outer.pressListener.onAction(button); 
+			consumed = outer.pressListener.onClick(button); 
 		}
 		
 		

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.ReleaseHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ReleaseHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.input.touch.TouchEvent;
@@ -19,12 +19,12 @@ class ReleaseTouchListener implements ReleaseHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
 		boolean consumed = false;
 		if (outer.releaseListener != null) {
 			if (outer.feedback != null)
 				outer.feedback.play3();
-			consumed = outer.releaseListener.onAction(button); 
+			consumed = outer.releaseListener.onClick(button); 
 		}	
 		return consumed;
 	}

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.ScaleOutHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ScaleOutHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.entity.modifier.ScaleModifier;
@@ -17,10 +17,10 @@ class ScaleDownListener implements ScaleOutHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onScaleOut(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
 		// Shrinks from the current scale, not the press scale, so an unfinished grow does not
 		// jump. It takes 0.085 s.
-		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, pTouchAreaLocalX.getScale(), owner.restScale);
+		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, pTouchAreaLocalX.getScaleValueX(), owner.restScale);
 		pTouchAreaLocalX.clearEntityModifiers();
 		pTouchAreaLocalX.registerEntityModifier(mod);
 		mod.setAutoUnregisterWhenFinished(true); 

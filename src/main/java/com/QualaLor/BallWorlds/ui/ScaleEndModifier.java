@@ -21,7 +21,7 @@ class ScaleEndModifier extends ScaleModifier {
 			source.owner.pressed = false;
 			if (source.owner.feedback != null)
 				source.owner.feedback.play3();
-			source.owner.releaseListener.onAction(source.target);
+			source.owner.releaseListener.onClick(source.target);
 		}
 		
 		source.owner.pressed = false;

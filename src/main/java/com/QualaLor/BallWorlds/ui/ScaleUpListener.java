@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.ScaleInHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ScaleInHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.entity.modifier.ScaleModifier;
@@ -15,7 +15,7 @@ class ScaleUpListener implements ScaleInHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent, Sprite2 pTouchAreaLocalX) {
+	public boolean onScaleIn(TouchEvent pSceneTouchEvent, Sprite2 pTouchAreaLocalX) {
 
 		if (!owner.pressed) {
 			// Grows from rest to press scale over 0.17 s. It is skipped while a release is waiting

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 
@@ -20,14 +20,14 @@ public class ScalingButton extends Button {
 	}
 
 	private float getPressScale() {
-		return EntityPlacer.pressedScale(this);
+		return EntityPlacer.fitScale(this);
 	}
 
 	@Override
 	public void attachTo(LayeredScene dest) {
 		super.attachTo(dest);
 		// The scale at attach time is the rest scale that the shrink animation returns to.
-		restScale = this.getScale();
+		restScale = this.getScaleValueX();
 		pressScale = getPressScale();
 	}
 
@@ -37,7 +37,7 @@ public class ScalingButton extends Button {
 		super.initListeners();
 		scaleInHandler = new ScaleUpListener(this);
 		scaleOutHandler = new ScaleDownListener(this, this);
-		consumeHandler = new ConsumeUpTouchListener(this);
+		moveHandler = new ConsumeUpTouchListener(this);
 		// These replace Button's consume and release handlers. A release only marks the button
 		// pressed. The release callback fires from ScaleEndModifier once the shrink finishes.
 		releaseHandler = new SelectTouchListener(this);

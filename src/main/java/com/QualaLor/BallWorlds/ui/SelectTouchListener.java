@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.ui;
 
-import com.QualaLor.BallWorlds.engine.input.ReleaseHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ReleaseHandler;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.input.touch.TouchEvent;
@@ -14,7 +14,7 @@ class SelectTouchListener implements ReleaseHandler {
 	}
 
 	@Override
-	public boolean onTouch(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
+	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
 		
 		// Only marks the press. The release listener runs later from ScaleEndModifier.
 		owner.pressed = true;

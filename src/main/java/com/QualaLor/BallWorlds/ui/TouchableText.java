@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.ui;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.input.ClickHandler;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.listeners.ClickHandler;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 
 import org.andengine.entity.text.Text;

@@ -2,9 +2,9 @@ package com.QualaLor.BallWorlds.world;
 
 import static com.QualaLor.BallWorlds.AppContext.activity;
 
-import com.QualaLor.BallWorlds.world.assets.objects.ObjectViewFactory;
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.SparkEffectBase;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.SparkEffectBase;
 
 /**
  * Makes a new spark burst per call from the world's box destroy texture, read at call time.

@@ -6,8 +6,8 @@ import com.QualaLor.BallWorlds.R;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
-import com.QualaLor.BallWorlds.world.background.BaseBackground;
-import com.QualaLor.BallWorlds.world.background.MetalBackground;
+import com.QualaLor.BallWorlds.background.BaseBackground;
+import com.QualaLor.BallWorlds.background.MetalBackground;
 
 /**
  * Загрузчик ресурсов мира "металл"

@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.FountainSparkEffect;
-import com.QualaLor.BallWorlds.world.level.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.FountainSparkEffect;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
 class SkyBallBodyFactory implements ObjectViewFactory {
 	final SkyWorld world;
@@ -18,6 +18,6 @@ class SkyBallBodyFactory implements ObjectViewFactory {
 	 */
 	@Override
 	public CallbackBurstEffect createView() {
-		return new FountainSparkEffect(world.textures.ballParticleDestroy.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
+		return new FountainSparkEffect(world.textures.ballParticleDestroyTexture.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
 	}
 }

@@ -2,8 +2,8 @@ package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.world.background.BaseBackground;
-import com.QualaLor.BallWorlds.world.background.SkyBackground;
+import com.QualaLor.BallWorlds.background.BaseBackground;
+import com.QualaLor.BallWorlds.background.SkyBackground;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
@@ -50,138 +50,137 @@ public class SkyWorld extends World {
 		// moving the folder means editing every path.
 		this.textures.logo = TextureAssets.getTexture("worlds/sky/"
 				+ "logo_menu.png");
-		this.textures.button = TextureAssets.getTexture("worlds/sky/"
+		this.textures.background = TextureAssets.getTexture("worlds/sky/"
 				+ "button_level.png");
 
-		this.textures.ballOverlay = TextureAssets.getTexture("worlds/sky/"
+		this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/sky/"
 				+ "balls/overlay.png");
 
-		this.textures.ballParticleDestroy = TextureAssets.getTexture("worlds/sky/"
+		this.textures.ballParticleDestroyTexture = TextureAssets.getTexture("worlds/sky/"
 				+ "balls/particle_destroy.png");
-		this.textures.boxParticleDestroy = TextureAssets.getTexture("worlds/sky/"
+		this.textures.boxParticleDestroyTexture = TextureAssets.getTexture("worlds/sky/"
 				+ "boxes/particle_destroy.png");
 	}
 
 	/**
-	 * Reads textures.ballOverlay and sounds.ballDestroy, so initTextures and initSounds must have
+	 * Reads textures.ballOverlayTexture and sounds.music, so initTextures and initSounds must have
 	 * assigned them before this runs.
 	 */
 	@Override
 	protected void buildEntities() {
 		super.buildEntities();
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/1.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/2.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/3.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/4.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/5.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/6.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallWithSound(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/7.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music // sound
 		);
 
 
-		builder.addBox(entities.box,
+		builder.addStaticBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/sky/"
 						+ "boxes/box1.png"));
 
-		builder.addBox(entities.box,
+		builder.addStaticBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/sky/"
 						+ "boxes/box2.png"));
 
-		builder.addBox(entities.box,
+		builder.addStaticBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/sky/"
 						+ "boxes/box3.png"));
 
-		builder.addBox(entities.box,
+		builder.addStaticBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/sky/"
 						+ "boxes/box4.png"));
 
-		builder.addBox(entities.box,
+		builder.addStaticBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/sky/"
 						+ "boxes/box5.png"));
 
 
-		// Read once, after the 7 balls and 5 boxes, so all five triangles share one value. If
-		// super.buildEntities added nothing, 7 + 5 = 12. Moving this between triangle calls would
-		// give the triangles different health.
-		final int triangleBoxHealth = builder.items.size();
-		builder.addTriangle(
-				entities.box,
+		// Read once, after the 5 boxes, so all five triangles share one value (5). Moving this
+		// between triangle calls would give the triangles different health.
+		final int triangleBoxHealth = builder.boxBodies.size();
+		builder.addBoxWithIndex(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle1.png"), // sprite
 				triangleBoxHealth
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxWithIndex(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle2.png"), // sprite
 				triangleBoxHealth
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxWithIndex(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle3.png"), // sprite
 				triangleBoxHealth
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxWithIndex(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle4.png"), // sprite
 				triangleBoxHealth
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxWithIndex(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle5.png"), // sprite
 				triangleBoxHealth
@@ -195,8 +194,8 @@ public class SkyWorld extends World {
 
 		// The factories keep the world rather than a texture, so initTextures must have set both
 		// particle textures before any createView call.
-		particles.ballFactory = new SkyBallBodyFactory(this);
-		particles.boxFactory = new SkyBoxBodyFactory(this);
+		particles.ballEffect = new SkyBallBodyFactory(this);
+		particles.blockEffect = new SkyBoxBodyFactory(this);
 	}
 
 	@Override
@@ -208,16 +207,16 @@ public class SkyWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		this.sounds.ballDestroy = SoundAssets.getSound("worlds/sky/"
+		this.sounds.music = SoundAssets.getSound("worlds/sky/"
 				+ "balls/sound_destroy.ogg");
-		this.sounds.boxDestroy = SoundAssets.getSound("worlds/sky/"
+		this.sounds.ambience = SoundAssets.getSound("worlds/sky/"
 				+ "boxes/sound_destroy.ogg");
 	}
 
 	@Override
 	protected void initMusic() {
 		super.initMusic();
-		this.music.track = MusicAssets.getMusic("worlds/sky/"
+		this.music.worldMusic = MusicAssets.getMusic("worlds/sky/"
 				+ "music_in_the_moment_of_inspiration.ogg");
 	}
 }

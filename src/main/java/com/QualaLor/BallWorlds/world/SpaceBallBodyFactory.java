@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.RadialSparkEffect;
-import com.QualaLor.BallWorlds.world.level.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.RadialSparkEffect;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
 class  SpaceBallBodyFactory implements ObjectViewFactory {
     final SpaceWorld world;
@@ -16,6 +16,6 @@ class  SpaceBallBodyFactory implements ObjectViewFactory {
     public CallbackBurstEffect createView() {
         // Builds a new RadialSparkEffect on every call from the ball destroy texture, read from
         // the world at call time. initTextures must already have run.
-        return new RadialSparkEffect(this.world.textures.ballParticleDestroy.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
+        return new RadialSparkEffect(this.world.textures.ballParticleDestroyTexture.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
     }
 }

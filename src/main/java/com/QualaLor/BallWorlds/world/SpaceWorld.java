@@ -2,11 +2,11 @@ package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.world.background.BaseBackground;
-import com.QualaLor.BallWorlds.world.background.SpaceBackground;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
-import com.QualaLor.BallWorlds.world.level.objects.orbit.Planet;
+import com.QualaLor.BallWorlds.background.BaseBackground;
+import com.QualaLor.BallWorlds.background.SpaceBackground;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.h.c.b.orbit.Planet;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
@@ -57,69 +57,69 @@ public class SpaceWorld extends World {
     protected void initTextures() {
         super.initTextures();
         this.textures.logo = TextureAssets.getTexture("worlds/space/logo_menu.png");
-        this.textures.button = TextureAssets.getTexture("worlds/space/button_level.png");
-        this.textures.ballOverlay = TextureAssets.getTexture("worlds/space/balls/overlay.png");
-        this.textures.ballParticleDestroy = TextureAssets.getTexture("worlds/space/balls/particle_destroy.png");
-        this.textures.boxParticleDestroy = TextureAssets.getTexture("worlds/space/boxes/particle_destroy.png");
+        this.textures.background = TextureAssets.getTexture("worlds/space/button_level.png");
+        this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/space/balls/overlay.png");
+        this.textures.ballParticleDestroyTexture = TextureAssets.getTexture("worlds/space/balls/particle_destroy.png");
+        this.textures.boxParticleDestroyTexture = TextureAssets.getTexture("worlds/space/boxes/particle_destroy.png");
         // buildEntities reads these two sprites, so they must be loaded here before it runs.
         this.gravityPlanetSprite = TextureAssets.getTexture("worlds/space/modifiers/gravity_planet.png");
         this.gravityAtmosphereSprite = TextureAssets.getTexture("worlds/space/modifiers/gravity_planet_atmosphere.png");
     }
 
     /**
-     * Relies on textures.ballOverlay and sounds.ballDestroy having been set by initTextures and
+     * Relies on textures.ballOverlayTexture and sounds.music having been set by initTextures and
      * initSounds.
      */
     @Override
     protected void buildEntities() {
         super.buildEntities();
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/1.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/2.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/3.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/4.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/5.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/6.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBall(this.entities.ball, TextureAssets.getTexture("worlds/space/balls/7.png"),
-                this.textures.ballOverlay, this.sounds.ballDestroy);
-        this.builder.addBox(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/box1.png"));
-        this.builder.addBox(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/box2.png"));
-        this.builder.addBox(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/box3.png"));
-        this.builder.addBox(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/box4.png"));
-        this.builder.addBox(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/box5.png"));
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/1.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/2.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/3.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/4.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/5.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/6.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/7.png"),
+                this.textures.ballOverlayTexture, this.sounds.music);
+        this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box1.png"));
+        this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box2.png"));
+        this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box3.png"));
+        this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box4.png"));
+        this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box5.png"));
 
-        // Read once, after 7 balls and 5 boxes (12 if super added nothing), and shared by all five
+        // Read once, after the 5 boxes (5 if super added nothing), and shared by all five
         // triangles. Reading it later would raise the value for the later triangles.
-        final int triangleBoxHealth = this.builder.items.size();
-        this.builder.addTriangle(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/triangle1.png"),
+        final int triangleBoxHealth = this.builder.boxBodies.size();
+        this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle1.png"),
                 triangleBoxHealth);
-        this.builder.addTriangle(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/triangle2.png"),
+        this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle2.png"),
                 triangleBoxHealth);
-        this.builder.addTriangle(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/triangle3.png"),
+        this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle3.png"),
                 triangleBoxHealth);
-        this.builder.addTriangle(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/triangle4.png"),
+        this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle4.png"),
                 triangleBoxHealth);
-        this.builder.addTriangle(this.entities.box, TextureAssets.getTexture("worlds/space/boxes/triangle5.png"),
+        this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle5.png"),
                 triangleBoxHealth);
 
-        // The planet is kept in gravityPlanetModifier and registered twice: with builder.physics
+        // The planet is kept in gravityPlanetModifier and registered twice: with builder.scene
         // and in builder.modifiers. Removing either call leaves it out of that one.
         final Planet planet = this.gravityPlanetModifier = new Planet(this.physicsWorld, this.gravityPlanetSprite);
         planet.setAtmosphereTemplate(this.gravityAtmosphereSprite);
-        this.builder.physics.addModifier(planet);
+        this.builder.scene.add(planet);
         this.builder.modifiers.add(planet);
     }
 
     @Override
     protected void initParticles() {
         super.initParticles();
-        this.particles.ballFactory = new SpaceBallBodyFactory(this);
-        this.particles.boxFactory = new SpaceBoxBodyFactory(this);
+        this.particles.ballEffect = new SpaceBallBodyFactory(this);
+        this.particles.blockEffect = new SpaceBoxBodyFactory(this);
     }
 
     @Override
@@ -131,13 +131,13 @@ public class SpaceWorld extends World {
     protected void initSounds() {
         super.initSounds();
 
-        this.sounds.ballDestroy = SoundAssets.getSound("worlds/space/balls/sound_destroy.ogg");
-        this.sounds.boxDestroy = SoundAssets.getSound("worlds/space/boxes/sound_destroy.ogg");
+        this.sounds.music = SoundAssets.getSound("worlds/space/balls/sound_destroy.ogg");
+        this.sounds.ambience = SoundAssets.getSound("worlds/space/boxes/sound_destroy.ogg");
     }
 
     @Override
     protected void initMusic() {
         super.initMusic();
-        this.music.track = MusicAssets.getMusic("worlds/space/music_dream_sonata.ogg");
+        this.music.worldMusic = MusicAssets.getMusic("worlds/space/music_dream_sonata.ogg");
     }
 }

@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.RisingSparkEffect;
-import com.QualaLor.BallWorlds.world.level.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.RisingSparkEffect;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
 class WaterBoxBodyFactory implements ObjectViewFactory {
 	final WaterWorld world;
@@ -16,6 +16,6 @@ class WaterBoxBodyFactory implements ObjectViewFactory {
 	public CallbackBurstEffect createView() {
 		// Builds a new RisingSparkEffect on every call from the box destroy texture, read from the
 		// world at call time.
-		return new RisingSparkEffect(world.textures.boxParticleDestroy.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
+		return new RisingSparkEffect(world.textures.boxParticleDestroyTexture.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
 	}
 }

@@ -2,8 +2,8 @@ package com.QualaLor.BallWorlds.world;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.world.background.BaseBackground;
-import com.QualaLor.BallWorlds.world.background.WaterBackground;
+import com.QualaLor.BallWorlds.background.BaseBackground;
+import com.QualaLor.BallWorlds.background.WaterBackground;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
@@ -49,20 +49,20 @@ public class WaterWorld extends World {
 		// them in step if the folder changes.
 		this.textures.logo = TextureAssets.getTexture("worlds/water/"
 				+ "logo_menu.png");
-		this.textures.button = TextureAssets.getTexture("worlds/water/"
+		this.textures.background = TextureAssets.getTexture("worlds/water/"
 				+ "button_level.png");
 
-		this.textures.ballOverlay = TextureAssets.getTexture("worlds/water/"
+		this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/water/"
 				+ "balls/overlay.png");
 
-		this.textures.ballParticleDestroy = TextureAssets.getTexture("worlds/water/"
+		this.textures.ballParticleDestroyTexture = TextureAssets.getTexture("worlds/water/"
 				+ "balls/particle_destroy.png");
-		this.textures.boxParticleDestroy = TextureAssets.getTexture("worlds/water/"
+		this.textures.boxParticleDestroyTexture = TextureAssets.getTexture("worlds/water/"
 				+ "boxes/particle_destroy.png");
 	}
 
 	/**
-	 * Reads textures.ballOverlay and sounds.ballDestroy, which initTextures and initSounds must
+	 * Reads textures.ballOverlayTexture and sounds.music, which initTextures and initSounds must
 	 * have set first.
 	 */
 	@Override
@@ -71,124 +71,124 @@ public class WaterWorld extends World {
 
 		// The trailing false picks the builder overload that the sky and space worlds don't call.
 		// Keep it on any ball, box or triangle added here.
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/1.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/2.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/3.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/4.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/5.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/6.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
-		builder.addBall(
-				entities.ball,
+		builder.addBallFull(
+				entities.ballMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/7.png"), // sprite
-				textures.ballOverlay, // overlay sprite
-				sounds.ballDestroy, // sound
+				textures.ballOverlayTexture, // overlay sprite
+				sounds.music, // sound
 				false
 		);
 
 
-		builder.addBox(entities.box,
+		builder.addBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/water/"
 						+ "boxes/box1.png"), false);
 
-		builder.addBox(entities.box,
+		builder.addBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/water/"
 						+ "boxes/box2.png"), false);
 
-		builder.addBox(entities.box,
+		builder.addBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/water/"
 						+ "boxes/box3.png"), false);
 
-		builder.addBox(entities.box,
+		builder.addBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/water/"
 						+ "boxes/box4.png"), false);
 
-		builder.addBox(entities.box,
+		builder.addBox(entities.boxMaterial,
 				TextureAssets.getTexture("worlds/water/"
 						+ "boxes/box5.png"), false);
 
 
-		// Read once, after 7 balls and 5 boxes (12 if super added none), so all five triangles get
+		// Read once, after the 5 boxes (5 if super added none), so all five triangles get
 		// the same value.
-		final int triangleBoxHealth = builder.items.size();
-		builder.addTriangle(
-				entities.box,
+		final int triangleBoxHealth = builder.boxBodies.size();
+		builder.addBoxFull(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle1.png"), // sprite
 				triangleBoxHealth, false
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxFull(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle2.png"), // sprite
 				triangleBoxHealth, false
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxFull(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle3.png"), // sprite
 				triangleBoxHealth, false
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxFull(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle4.png"), // sprite
 				triangleBoxHealth, false
 		);
 
-		builder.addTriangle(
-				entities.box,
+		builder.addBoxFull(
+				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle5.png"), // sprite
 				triangleBoxHealth, false
@@ -201,8 +201,8 @@ public class WaterWorld extends World {
 		super.initParticles();
 
 		// Both factories read the particle textures from this world when createView runs, not now.
-		particles.ballFactory = new WaterBallBodyFactory(this);
-		particles.boxFactory = new WaterBoxBodyFactory(this);
+		particles.ballEffect = new WaterBallBodyFactory(this);
+		particles.blockEffect = new WaterBoxBodyFactory(this);
 	}
 
 	@Override
@@ -214,16 +214,16 @@ public class WaterWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		this.sounds.ballDestroy = SoundAssets.getSound("worlds/water/"
+		this.sounds.music = SoundAssets.getSound("worlds/water/"
 				+ "balls/sound_destroy.ogg");
-		this.sounds.boxDestroy = SoundAssets.getSound("worlds/water/"
+		this.sounds.ambience = SoundAssets.getSound("worlds/water/"
 				+ "boxes/sound_destroy.ogg");
 	}
 
 	@Override
 	protected void initMusic() {
 		super.initMusic();
-		this.music.track = MusicAssets.getMusic("worlds/water/"
+		this.music.worldMusic = MusicAssets.getMusic("worlds/water/"
 				+ "music_time_stands_still.ogg");
 	}
 }

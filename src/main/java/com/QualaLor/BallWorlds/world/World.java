@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.world;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
+import com.QualaLor.BallWorlds.g.JsonHelper;
 import com.QualaLor.BallWorlds.loader.LevelAssets;
 import com.QualaLor.BallWorlds.world.assets.ExplosionEffects;
 import com.QualaLor.BallWorlds.world.assets.PhysicsConstants;
@@ -8,8 +8,8 @@ import com.QualaLor.BallWorlds.world.assets.WorldBuilder;
 import com.QualaLor.BallWorlds.world.assets.WorldMusicHolder;
 import com.QualaLor.BallWorlds.world.assets.WorldSoundHolder;
 import com.QualaLor.BallWorlds.world.assets.WorldTextureHolder;
-import com.QualaLor.BallWorlds.world.assets.progress.LevelProgressList;
-import com.QualaLor.BallWorlds.world.background.BaseBackground;
+import com.QualaLor.BallWorlds.level.progress.LevelProgressList;
+import com.QualaLor.BallWorlds.background.BaseBackground;
 
 import org.andengine.util.exception.AndEngineRuntimeException;
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.world;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.loading.ProgressListener;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class WorldRegistry {
 	 * the keys in saved JSON, so renaming one loses that world's saved data on restore.
 	 */
 	public static void loadWorlds(ProgressListener l) {
-		l.sendMessage(0.0F, "");
+		l.onProgress(0.0F, "");
 		WorldRegistry.worlds = new WorldList();
 
 		forestWorld = new ForestWorld();
@@ -52,7 +52,7 @@ public class WorldRegistry {
 		metalWorld = new MetalWorld();
 		registerWorld(metalWorld, "metal");
 
-		l.sendMessage(100.0F, "");
+		l.onProgress(100.0F, "");
 	}
 
 	private static void registerWorld(final World world, String description) {

@@ -1,12 +1,12 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
-import com.QualaLor.BallWorlds.util.JsonHelper;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.g.JsonHelper;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef;
 
@@ -47,7 +47,7 @@ public class Ball extends GameObject {
 	private Vector2 scratchTouchPoint() {
 		// Divides pixels by 32 to match the touch conversion in onTouchMove. Returns a shared
 		// vector, so callers must not keep it.
-		scratchVector.set(sprite.getCenterX() / 32f, sprite.getCenterY() / 32f);
+		scratchVector.set(sprite.getX() / 32f, sprite.getY() / 32f);
 		return scratchVector;
 	}
 
@@ -64,7 +64,7 @@ public class Ball extends GameObject {
 		if (mainSprite != null)
 			mainSprite.setPosition(sprite.getX(), sprite.getY());
 		if (auraSprite != null)
-			auraSprite.setPosition(sprite.getX() + (sprite.getOffset().getX() / 24), sprite.getY() - (sprite.getOffset().getY() / 12));
+			auraSprite.setPosition(sprite.getX() + (sprite.getSceneBounds().getWidth() / 24), sprite.getY() - (sprite.getSceneBounds().getHeight() / 12));
 	}
 
 	@Override
@@ -76,14 +76,14 @@ public class Ball extends GameObject {
 
 		// Scales the sprite so its width equals ballSize.
 		scale = (PhysicsScene.ballSize / sprite.getWidth());
-		sprite.applyScale(scale);
+		sprite.scaleSize(scale);
 
-		EntityPlacer.place(sprite, x, y, ppScene.gameScene.sceneData);
+		EntityPlacer.alignCenter(sprite, x, y, ppScene.gameScene.sceneData);
 
 		if (mainSpriteData != null) {
 			mainSprite = mainSpriteData.obtainSprite();
 			float scaleTemp = (PhysicsScene.ballSize / mainSprite.getWidth());
-			mainSprite.applyScale(scaleTemp);
+			mainSprite.scaleSize(scaleTemp);
 			ppScene.overlayLayer.attachChild(mainSprite);
 		}
 
@@ -91,12 +91,12 @@ public class Ball extends GameObject {
 			auraSprite = auraSpriteData.obtainSprite();
 			// The aura is 10% larger than the body sprite.
 			float scaleTemp = (scale * 1.1f);
-			auraSprite.applyScale(scaleTemp);
+			auraSprite.scaleSize(scaleTemp);
 			ppScene.effectLayer.attachChild(auraSprite);
 		}
 		// The circle body is built from the sprite, so the sprite must be scaled and placed first.
 		body = PhysicsFactory.createCircleBody(ppScene.physicsWorld, sprite, BodyDef.BodyType.DynamicBody, fixtureDef);
-		body.setAngularDamping(ppScene.world.settings.angularDamping);
+		body.setAngularDamping(ppScene.world.entities.angularDamping);
 
 		// entity connector
 		connector = new PhysicsConnector(sprite, body, true, true);
@@ -220,12 +220,12 @@ public class Ball extends GameObject {
 		dragger.destroyJoint(physicsWorld, false);
 		if (mainSprite != null) {
 			mainSprite.detachSelf();
-			mainSprite.clearState();
+			mainSprite.recycle();
 			mainSprite = null;
 		}
 		if (auraSprite != null) {
 			auraSprite.detachSelf();
-			auraSprite.clearState();
+			auraSprite.recycle();
 			auraSprite = null;
 		}
 		// removeNeighbor on a neighbor never changes this list, so the index loop visits every

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
-import com.QualaLor.BallWorlds.util.GeometryUtil;
-import com.QualaLor.BallWorlds.util.ScreenConfig;
+import com.QualaLor.BallWorlds.g.GeometryUtil;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;

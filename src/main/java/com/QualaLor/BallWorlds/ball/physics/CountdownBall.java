@@ -1,11 +1,11 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
-import com.QualaLor.BallWorlds.assets.FontRegistry;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
 import com.QualaLor.BallWorlds.ui.TouchableText;
-import com.QualaLor.BallWorlds.util.JsonHelper;
+import com.QualaLor.BallWorlds.g.JsonHelper;
 
 import org.andengine.util.adt.align.HorizontalAlign;
 import org.json.JSONException;
@@ -35,7 +35,7 @@ public class CountdownBall extends TimedBall {
 	public void update(float dt) {
 		super.update(dt);
 		elapsed2 += dt;
-		if (elapsed2 >= duration) {
+		if (elapsed2 >= duration && !isPlaced()) {
 			setPlaced(true);
 			if (label != null)
 				label.setVisible(false);
@@ -45,7 +45,7 @@ public class CountdownBall extends TimedBall {
 			// elapsed it shows 3.
 			int remaining = (int) Math.ceil(duration - elapsed2);
 			label.setText(String.valueOf(remaining));
-			label.setPosition(sprite.getCenterX(), sprite.getCenterY());
+			label.setPosition(sprite.getX(), sprite.getY());
 			// Fades from white to red over the last 5 seconds. With 2.5 s left, t = 0.5 and the
 			// color is (1, 0.5, 0.5).
 			float t = Math.min(1, (duration - elapsed2) / 5);

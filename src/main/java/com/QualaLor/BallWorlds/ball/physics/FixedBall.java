@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 
 public class FixedBall extends Ball {
 

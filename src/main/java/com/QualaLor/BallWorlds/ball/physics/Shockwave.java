@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
-import com.QualaLor.BallWorlds.util.GeometryUtil;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.g.GeometryUtil;
 import com.badlogic.gdx.math.Vector2;
 
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
@@ -20,7 +20,7 @@ public class Shockwave {
 		float force = 1f * PhysicsScene.ballSize;
 
 		// object movement
-		Vector2 start = Vector2Pool.obtain(source.sprite.getCenterX(), source.sprite.getCenterY());
+		Vector2 start = Vector2Pool.obtain(source.sprite.getX(), source.sprite.getY());
 		Vector2 end = Vector2Pool.obtain();
 		Vector2 fv = Vector2Pool.obtain();
 
@@ -33,7 +33,7 @@ public class Shockwave {
 					// A ball exactly one ball size away gets full force. Example: ballSize 32
 					// gives radius 80, so dist 32 gives r = 1 and dist 72 gives r = 0.5.
 					float r = 1 - (dist - PhysicsScene.ballSize) / radius;
-					end.set(dynamicObject.sprite.getCenterX(), dynamicObject.sprite.getCenterY());
+					end.set(dynamicObject.sprite.getX(), dynamicObject.sprite.getY());
 					float angle = GeometryUtil.angle(start, end).floatValue();
 					GeometryUtil.setPolar(r * force, angle, fv);
 					// Replaces the ball's current velocity rather than adding to it.
@@ -42,7 +42,7 @@ public class Shockwave {
 					if (dynamicObject.isActive() && !dynamicObject.isPlaced()) {
 						// Timed kinds arm their fuse instead of placing at once, which delays
 						// chained blasts by fuseTime.
-						if (dynamicObject.type == TimedBall.kindId || dynamicObject.type == CountdownBall.kindId2) {
+						if (dynamicObject.getType() == TimedBall.kindId || dynamicObject.getType() == CountdownBall.kindId2) {
 							((TimedBall) dynamicObject).releasePhysics();
 						} else {
 							dynamicObject.setPlaced(true);
@@ -59,14 +59,14 @@ public class Shockwave {
 
 		// sprite body activation
 		for (int n = 0; n < source.scene.worldState.spawner.size(); n++) {
-			com.QualaLor.BallWorlds.level.objects.bodies.timed.SpriteBody spawnedSprite = (com.QualaLor.BallWorlds.level.objects.bodies.timed.SpriteBody) source.scene.worldState.spawner.get(n);
+			com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody spawnedSprite = (com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody) source.scene.worldState.spawner.get(n);
 			if (spawnedSprite.isActive() && !spawnedSprite.isPlaced()) {
 				float dst = source.distanceTo(spawnedSprite);
 				if (dst < radius) {
 					if (spawnedSprite.isPlaced())
 						continue;
-					if (spawnedSprite.type == com.QualaLor.BallWorlds.level.objects.bodies.timed.DelayedBall.TYPE_ID || spawnedSprite.type == com.QualaLor.BallWorlds.level.objects.bodies.timed.DelayedCountdownBall.COUNTDOWN_TYPE_ID) {
-						((com.QualaLor.BallWorlds.level.objects.bodies.timed.DelayedBall) spawnedSprite).releasePhysics();
+					if (spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall.COUNTDOWN_TYPE_ID) {
+						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) spawnedSprite).releasePhysics();
 					} else {
 						spawnedSprite.setPlaced(true);
 						spawnedSprite.activate();

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.ball.physics;
 
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -28,7 +28,7 @@ public class TimedBall extends FixedBall {
 		// place the ball.
 		if (armed) {
 			elapsed += dt;
-			if (elapsed >= Shockwave.fuseTime)
+			if (elapsed >= Shockwave.fuseTime && !isPlaced())
 				setPlaced(true);
 		}
 	}

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.effects.spark;
 
-import com.QualaLor.BallWorlds.engine.sprites.particle.ParticleEffect;
+import com.QualaLor.BallWorlds.particle.ParticleEffect;
 
 import org.andengine.entity.particle.ParticleSystem;
 import org.andengine.entity.particle.emitter.BaseParticleEmitter;

@@ -12,8 +12,8 @@ class NotifyingParticleSystem extends BatchedSpriteParticleSystem
 	NotifyingParticleSystem(CallbackBurstEffect owner, IParticleEmitter particleEmitter, float pRateMinimum, float pRateMaximum, int pParticlesMaximum, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) 
 	{
-		this.owner= owner;
 		super(particleEmitter, pRateMinimum, pRateMaximum, pParticlesMaximum, pTextureRegion, pVertexBufferObjectManager);
+		this.owner= owner;
 	}
 	
 	@Override

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.effects.spark;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 
 import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.initializer.ColorParticleInitializer;

@@ -5,6 +5,6 @@ public interface ButtonCallback {
 	/**
 	 * Receives the button that fired and returns a boolean result to the caller.
 	 */
-	boolean onButton (com.QualaLor.BallWorlds.ui.Button button);
+	boolean onClick (com.QualaLor.BallWorlds.ui.Button button);
 
 }

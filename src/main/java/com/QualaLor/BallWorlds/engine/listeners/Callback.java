@@ -5,5 +5,5 @@ public interface Callback
 	/**
 	 * A single action with no arguments and no result, run by its holder.
 	 */
-	public void call();
+	public void onComplete();
 }

@@ -5,6 +5,6 @@ public interface SceneCallback {
 	/**
 	 * A single action with no arguments and no result, run by its holder.
 	 */
-	public void call();
+	public void onComplete();
 	
 }

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.engine.sprites;
 
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.engine.Bounds;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
 import com.QualaLor.BallWorlds.engine.listeners.EntityVisitor;
 import com.QualaLor.BallWorlds.ui.TouchableText;
 

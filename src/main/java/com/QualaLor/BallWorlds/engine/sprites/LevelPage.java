@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.engine.sprites;
 
-import com.QualaLor.BallWorlds.scenes.LayeredScene;
+import com.QualaLor.BallWorlds.scene.LayeredScene;
 
 public class LevelPage extends LayeredScene {
 

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.engine.sprites;
 
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.listeners.ConsumeHandler;
 import com.QualaLor.BallWorlds.engine.listeners.PressHandler;
 import com.QualaLor.BallWorlds.engine.listeners.ReleaseHandler;
@@ -10,6 +10,8 @@ import com.QualaLor.BallWorlds.engine.listeners.ScaleOutHandler;
 import com.QualaLor.BallWorlds.engine.listeners.TouchEndHandler;
 import com.QualaLor.BallWorlds.engine.listeners.TouchFilter;
 import com.QualaLor.BallWorlds.engine.listeners.TouchHandler;
+
+import com.badlogic.gdx.math.Vector2;
 
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -74,6 +76,12 @@ public  class Sprite2 extends Sprite {
 
 	public float getPosY () {
 		return getY();
+	}
+
+	/**
+	 * Sprite position to body-centre pixels, in place: with centred anchors they are the same.
+	 */
+	public static void convertPosition (Vector2 position) {
 	}
 
 	/**

@@ -9,33 +9,33 @@ import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.loader.MusicAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.scene.MessageScreen;
-import com.QualaLor.BallWorlds.scene.game.modal.FinishScreen;
-import com.QualaLor.BallWorlds.scene.game.modal.HowToPlayScreen;
-import com.QualaLor.BallWorlds.scene.game.modal.ImageDialog;
-import com.QualaLor.BallWorlds.scene.game.modal.PauseScreen;
-import com.QualaLor.BallWorlds.entity.Bounds;
-import com.QualaLor.BallWorlds.entity.TextureHandle;
-import com.QualaLor.BallWorlds.entity.callback.AnimationListener;
-import com.QualaLor.BallWorlds.entity.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.entity.sprites.Sprite2;
-import com.QualaLor.BallWorlds.entity.sprites.SpriteBackground;
-import com.QualaLor.BallWorlds.entity.sprites.ThemeBackground;
-import com.QualaLor.BallWorlds.gameplay.LevelStatus;
-import com.QualaLor.BallWorlds.gameplay.layout.BallLayout;
+import com.QualaLor.BallWorlds.gamescreens.FinishScreen;
+import com.QualaLor.BallWorlds.gamescreens.HowToPlayScreen;
+import com.QualaLor.BallWorlds.gamescreens.ImageDialog;
+import com.QualaLor.BallWorlds.gamescreens.PauseScreen;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.engine.sprites.SpriteBackground;
+import com.QualaLor.BallWorlds.engine.sprites.EntityUpdateBackground;
+import com.QualaLor.BallWorlds.gameplay.HelpHints;
+import com.QualaLor.BallWorlds.layout.BallLayout;
 import com.QualaLor.BallWorlds.pool.RectPool;
 import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.ui.ShadowText;
-import com.QualaLor.BallWorlds.display.Analytics;
-import com.QualaLor.BallWorlds.display.InventoryObserver;
-import com.QualaLor.BallWorlds.display.ProductList;
-import com.QualaLor.BallWorlds.display.ScaleUtil;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
-import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.g.Analytics;
+import com.QualaLor.BallWorlds.g.InventoryObserver;
+import com.QualaLor.BallWorlds.g.ProductList;
+import com.QualaLor.BallWorlds.g.ScaleUtil;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
+import com.QualaLor.BallWorlds.g.TextUtil;
 import com.QualaLor.BallWorlds.world.World;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
-import com.QualaLor.BallWorlds.world.level.objects.WorldState;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
-import com.QualaLor.BallWorlds.world.theme.BaseBackground;
+import com.QualaLor.BallWorlds.level.objects.WorldState;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.background.BaseBackground;
 import com.QualaLor.BallWorlds.ScoreStorage;
 import com.QualaLor.BallWorlds.AppContext;
 
@@ -88,12 +88,12 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     this.world = world;
     // Default world assets load before the world's own. exitLevel unloads the same folders, so the
     // two lists must stay matched.
-    TextureAssets.load("worlds/world_def/");
-    TextureAssets.load(world.folder);
-    MusicAssets.load("worlds/world_def/");
-    MusicAssets.load(world.folder);
-    SoundAssets.load("worlds/world_def/");
-    SoundAssets.load(world.folder);
+    TextureAssets.loadByPrefix("worlds/world_def/");
+    TextureAssets.loadByPrefix(world.folder);
+    MusicAssets.loadByPrefix("worlds/world_def/");
+    MusicAssets.loadByPrefix(world.folder);
+    SoundAssets.loadByPrefix("worlds/world_def/");
+    SoundAssets.loadByPrefix(world.folder);
     world.levels.loadAll();
     physicsScene = new PhysicsScene(this);
     pauseScene = new PauseScreen(this);
@@ -109,7 +109,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   private void buildPlayBox(Bounds bounds) {
     // Коробка
     Sprite2 playBox = TextureAssets.getTexture("screens/game/play_box_background.png").createSprite();
-    EntityPlacer.fillArea(playBox, topArea);
+    EntityPlacer.applyBounds(playBox, topArea);
     attachChild(playBox);
 
     Bounds playArea = RectPool.obtainCopy(bounds);
@@ -125,7 +125,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     addChildScene(backgroundScene);
     // Рамка
     Sprite2 playBoxFrame = TextureAssets.getTexture("screens/game/play_box_frame.png").createSprite();
-    EntityPlacer.fillArea(playBoxFrame, topArea);
+    EntityPlacer.applyBounds(playBoxFrame, topArea);
     physicsScene.particleLayer.attachChild(playBoxFrame);
     // Back in the pool here, so nothing may keep the playArea reference.
     RectPool.recycle(playArea);
@@ -141,11 +141,11 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     puzzleFrame.setIgnoreUpdate(true);
     puzzleFrame.setScale(
         ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight() - padding * 2, puzzleFrame.getWidth(), puzzleFrame.getHeight()));
-    EntityPlacer.placeInset(puzzleFrame, padding, padding, bounds);
+    EntityPlacer.alignLeftTop(puzzleFrame, padding, padding, bounds);
     backgroundScene.attachChild(puzzleFrame);
-    bounds.top = puzzleFrame.getBounds().bottom - padding;
+    bounds.top = puzzleFrame.getSceneBounds().bottom - padding;
     
-    Bounds puzzleBounds = RectPool.obtainCopy(puzzleFrame.getBounds());
+    Bounds puzzleBounds = RectPool.obtainCopy(puzzleFrame.getSceneBounds());
     // One sixteenth of the frame width, e.g. 20 for 320.
     float puzzleInset = puzzleBounds.getWidth() / 16;
     puzzleBounds.offset(puzzleInset, puzzleInset);
@@ -159,18 +159,18 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     timeBackground.setIgnoreUpdate(true);
     timeBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
         timeBackground.getWidth(), timeBackground.getHeight()));
-    EntityPlacer.alignTop(timeBackground, bounds);
-    EntityPlacer.alignLeft(timeBackground, 0,bounds);
+    EntityPlacer.placeTop(timeBackground, 0, bounds);
+    EntityPlacer.placeLeft(timeBackground, 0,bounds);
     backgroundScene.attachChild(timeBackground);
-    bounds.top = timeBackground.getBounds().bottom - padding;
+    bounds.top = timeBackground.getSceneBounds().bottom - padding;
     // Надпись для времени
     timeLabel = new ShadowText(FontRegistry.fontItalic30, ":1234567890", ":1234567890");
     timeLabel.setText("0:00");
-    EntityPlacer.placeAt(timeLabel, EntityPlacer.boundsOf(timeBackground).getWidth() * 0.75f, EntityPlacer.boundsOf(timeBackground));
-    EntityPlacer.centerIn(timeLabel, EntityPlacer.boundsOf(timeBackground));
+    EntityPlacer.placeAtLeft(timeLabel, EntityPlacer.localBoundsOf(timeBackground).getWidth() * 0.75f, EntityPlacer.localBoundsOf(timeBackground));
+    EntityPlacer.centerOn(timeLabel, EntityPlacer.localBoundsOf(timeBackground));
     timeLabel.setHorizontalAlign(HorizontalAlign.CENTER);
     timeBackground.attachChild(timeLabel);
-    bounds.top = timeBackground.getBounds().bottom - padding;
+    bounds.top = timeBackground.getSceneBounds().bottom - padding;
     // Задник для рекорда
     timeRecordBackground = TextureAssets.getTexture("screens/game/time_record_background.png").createSprite();
     timeRecordBackground.setIgnoreUpdate(true);
@@ -178,13 +178,13 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     timeRecordBackground.setVisible(false);
     timeRecordBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
         timeRecordBackground.getWidth(), timeRecordBackground.getHeight()));
-    EntityPlacer.alignTop(timeRecordBackground, bounds);
-    EntityPlacer.alignLeft(timeRecordBackground, 0,bounds);
+    EntityPlacer.placeTop(timeRecordBackground, 0, bounds);
+    EntityPlacer.placeLeft(timeRecordBackground, 0,bounds);
     backgroundScene.attachChild(timeRecordBackground);
     // Надпись для рекорда
     timeRecordLabel = new ShadowText(FontRegistry.fontItalic30, "00:00", ":1234567890");
-    EntityPlacer.placeAt(timeRecordLabel, EntityPlacer.boundsOf(timeRecordBackground).getWidth() * 0.65f, EntityPlacer.boundsOf(timeRecordBackground));
-    EntityPlacer.centerIn(timeRecordLabel, EntityPlacer.boundsOf(timeRecordBackground));
+    EntityPlacer.placeAtLeft(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground).getWidth() * 0.65f, EntityPlacer.localBoundsOf(timeRecordBackground));
+    EntityPlacer.centerOn(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground));
     timeRecordBackground.attachChild(timeRecordLabel);
     float puzzleInset1 = 15 * ScreenConfig.density;
   }
@@ -199,26 +199,26 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     worldNameBackground.setIgnoreUpdate(true);
     worldNameBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() - padding * 2, bounds.getHeight(),
         worldNameBackground.getWidth(), worldNameBackground.getHeight()));
-    EntityPlacer.alignTop(worldNameBackground, bounds);
-    EntityPlacer.alignLeft(worldNameBackground, 0, bounds);
+    EntityPlacer.placeTop(worldNameBackground, 0, bounds);
+    EntityPlacer.placeLeft(worldNameBackground, 0, bounds);
     backgroundScene.attachChild(worldNameBackground);
 
     // Each space becomes a line break, so a multi-word name shows one word per line.
     worldNameLabel = new ShadowText(FontRegistry.fontItalic40, world.name.replace(" ", "\n"));
     worldNameLabel.setHorizontalAlign(HorizontalAlign.CENTER);
     worldNameLabel.setLeading(-10);
-    EntityPlacer.placeCenter(worldNameLabel, EntityPlacer.boundsOf(worldNameBackground));
+    EntityPlacer.centerOn(worldNameLabel, EntityPlacer.localBoundsOf(worldNameBackground));
     worldNameLabel.setRgb(247, 255, 53);
-    worldNameLabel.fitToBox(worldNameBackground.getBounds().getWidth() * 0.7f, worldNameBackground.getBounds().getHeight() * 0.8f);
+    worldNameLabel.fitToBox(worldNameBackground.getSceneBounds().getWidth() * 0.7f, worldNameBackground.getSceneBounds().getHeight() * 0.8f);
     worldNameBackground.attachChild(worldNameLabel);
     // Задник для уровня
-    bounds.top = worldNameBackground.getBounds().bottom - padding;
+    bounds.top = worldNameBackground.getSceneBounds().bottom - padding;
     levelBackground = TextureAssets.getTexture("screens/game/level_background.png").createSprite();
     levelBackground.setIgnoreUpdate(true);
     levelBackground.setScale(ScaleUtil.fitScale(bounds.getWidth() * 0.65f, bounds.getHeight(),
         levelBackground.getWidth(), levelBackground.getHeight()));
-    EntityPlacer.alignLeft(levelBackground, padding, bounds);
-    EntityPlacer.alignTop(levelBackground, bounds);
+    EntityPlacer.placeLeft(levelBackground, padding, bounds);
+    EntityPlacer.placeTop(levelBackground, 0, bounds);
     backgroundScene.attachChild(levelBackground);
     // Надпись для уровня
     levelLabel = new ShadowText(FontRegistry.fontItalic30, "1/15", 100);
@@ -227,13 +227,13 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     levelBackground.attachChild(levelLabel);
     updateLevelLabel(currentLevel);
     // Кнопка паузы
-    bounds.top = levelBackground.getBounds().bottom - padding;
+    bounds.top = levelBackground.getSceneBounds().bottom - padding;
     pauseButton = this.createLabelButton("screens/game/button_pause.png");
-    EntityPlacer.alignTop(pauseButton, bounds);
-    EntityPlacer.alignRight(pauseButton, padding, bounds);
+    EntityPlacer.placeTop(pauseButton, 0, bounds);
+    EntityPlacer.placeRight(pauseButton, padding, bounds);
     pauseButton.attachTo(backgroundScene);
     pauseButton.setReleaseListener(new PauseButtonListener(this));
-    bounds.bottom = pauseButton.getBounds().top;
+    bounds.bottom = pauseButton.getSceneBounds().top;
   }
 
   /**
@@ -244,13 +244,13 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     if (bg == null) {
       throw new AndEngineRuntimeException("Не призвоен фон мира");
     }
-    setBackground(new ThemeBackground(bg));
+    setBackground(new EntityUpdateBackground(bg));
   }
 
   /** Создаёт задник для меню */
   private void addOverlay() {
     Sprite2 overlayBackground = TextureAssets.getTexture("screens/menu/background_overlay.png").createSprite();
-    overlayBackground.setBounds(Bounds.screenBounds());
+    overlayBackground.applyBounds(ScreenConfig.getViewport());
     overlayBackground.setIgnoreUpdate(true);
     SpriteBackground background = new SpriteBackground(overlayBackground);
     background.setColorEnabled(false);
@@ -262,11 +262,11 @@ public class GameScene extends LayeredScene implements InventoryObserver {
    * unfinished level.
    */
   final void openPauseMenu() {
-    if (world.music.track != null) {
-      world.music.track.pause();
+    if (world.music.worldMusic != null) {
+      world.music.worldMusic.pause2();
     }
     if (this.getChildScene() == null && !physicsScene.finished2) {
-      pauseScene.animateIn((AnimationListener) null);
+      pauseScene.animateIn((SceneCallback) null);
       setChildScene(pauseScene, false, false, true);
       Analytics.trackPage("Game / Modal / PauseScene");
     }
@@ -304,15 +304,15 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     String levelString = AppContext.getString2(R.string.game_level) + "\n" + String.valueOf(index + 1) + "/"
         + String.valueOf(world.levels.size());
     levelLabel.setText(levelString);
-    EntityPlacer.placeCenter(levelLabel, EntityPlacer.boundsOf(levelBackground));
-    levelLabel.setY(levelLabel.getY() - levelBackground.getBounds().getHeight() * 0.05f);
+    EntityPlacer.centerOn(levelLabel, EntityPlacer.localBoundsOf(levelBackground));
+    levelLabel.setY(levelLabel.getY() - levelBackground.getSceneBounds().getHeight() * 0.05f);
   }
 
   @Override
-  public void setBackListener(ProductList catalog) {
-    // Input stays enabled only while the product is not owned.
-    boolean hasFPCard = catalog.findProduct(AppContext.activity.productId).owned;
-    AppContext.activity.setInputEnabled(!hasFPCard);
+  public void onInventoryChanged(ProductList catalog) {
+    // The ad shows only while the product is not owned.
+    boolean hasFPCard = catalog.findProduct(AppContext.activity.premiumSku).owned;
+    AppContext.activity.setAdVisible(!hasFPCard);
   }
 
   /**
@@ -326,36 +326,36 @@ public class GameScene extends LayeredScene implements InventoryObserver {
       timeRecordLabel.setText(TextUtil.formatTime(state.getTime()));
     }
     physicsScene.setNextState(state);
-    if (world.music.track != null) {
-      world.music.track.stop();
-      world.music.track.play();
+    if (world.music.worldMusic != null) {
+      world.music.worldMusic.suspend();
+      world.music.worldMusic.play2();
     }
-    if (world.sounds.ambient != null) {
-      world.sounds.ambient.suspend();
-      world.sounds.ambient.play3();
+    if (world.sounds.levelStartSound != null) {
+      world.sounds.levelStartSound.suspend();
+      world.sounds.levelStartSound.play3();
     }
     // Tutorial shows only on the first level of the first registered world.
     if (WorldRegistry.worlds.get(0) == world && currentLevel == 0) {
       HowToPlayScreen howToPlayScene = new HowToPlayScreen(this);
       howToPlayScene.refresh();
-      howToPlayScene.animateIn((AnimationListener) null);
+      howToPlayScene.animateIn((SceneCallback) null);
       setChildScene(howToPlayScene, false, false, true);
     }
     // Hints of one character or less are ignored.
     if (world.hint.length() > 1 && currentLevel == 0) {
       MessageScreen howToPlayScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
       howToPlayScene.refresh();
-      howToPlayScene.animateIn((AnimationListener) null);
+      howToPlayScene.animateIn((SceneCallback) null);
       setChildScene(howToPlayScene, false, false, true);
     }
-    String msg = LevelStatus.statusText(state);
-    TextureHandle statusTexture = LevelStatus.statusTexture(state);
+    String msg = HelpHints.getHelpText(state);
+    TextureHandle statusTexture = HelpHints.getHelpImage(state);
     // An empty status text shows no dialog. When several dialogs apply, each setChildScene
     // replaces the earlier child scene.
     if (msg.length() > 0) {
       ImageDialog dialog = new ImageDialog(this, msg, FontRegistry.fontItalic30, statusTexture);
       dialog.refresh();
-      dialog.animateIn((AnimationListener) null);
+      dialog.animateIn((SceneCallback) null);
       setChildScene(dialog, false, false, true);
     }
   }
@@ -385,16 +385,16 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   }
 
   public void exitLevel() {
-    // Input is disabled before assets are unloaded and the scene is disposed.
-    AppContext.activity.setInputEnabled(false);
+    // The ad is hidden before assets are unloaded and the scene is disposed.
+    AppContext.activity.setAdVisible(false);
     clearChildScene();
-    TextureAssets.unload("worlds/world_def/");
-    TextureAssets.unload(world.folder);
-    MusicAssets.unload("worlds/world_def/");
-    MusicAssets.unload(world.folder);
-    SoundAssets.unload("worlds/world_def/");
-    SoundAssets.unload(world.folder);
-    world.levels.unloadAll();
+    TextureAssets.unloadByPrefix("worlds/world_def/");
+    TextureAssets.unloadByPrefix(world.folder);
+    MusicAssets.unloadByPrefix("worlds/world_def/");
+    MusicAssets.unloadByPrefix(world.folder);
+    SoundAssets.unloadByPrefix("worlds/world_def/");
+    SoundAssets.unloadByPrefix(world.folder);
+    world.levels.releaseAll();
     dispose();
   }
 
@@ -411,7 +411,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   }
 
   public void restartLevel() {
-    onLevelStarted(AppContext.activity.sceneManager.lastProgress);
+    onInventoryChanged(AppContext.activity.billingHelper.products);
     loadLevel(currentLevel);
     timerRunning = true;
   }
@@ -423,18 +423,18 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   }
 
   public void goBack() {
-    if (world.music.track != null) {
-      world.music.track.resume();
+    if (world.music.worldMusic != null) {
+      world.music.worldMusic.resume2();
     }
     pauseScene.back();
   }
 
   public void showFinish() {
-    if (world.music.track != null) {
-      world.music.track.stop();
+    if (world.music.worldMusic != null) {
+      world.music.worldMusic.suspend();
     }
-    if (world.sounds.win != null) {
-      world.sounds.win.play3();
+    if (world.sounds.levelEndSound != null) {
+      world.sounds.levelEndSound.play3();
     }
     // Настройки нового рекорда
     LevelProgress state = (LevelProgress) world.levels.get(currentLevel);
@@ -449,7 +449,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     // Saved before the finish screen shows.
     ScoreStorage.save();
     finishScene.showResult(currentLevel + 1, elapsedTime, state.getTime(), isNewRecord, currentLevel == world.levels.size() - 1);
-    finishScene.animateIn((AnimationListener) null);
+    finishScene.animateIn((SceneCallback) null);
     setChildScene(finishScene, false, false, true);
     Analytics.trackPage("Game / Modal / FinishScene");
     // Аналитика
@@ -468,18 +468,18 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   @Override
   public void resumeChildren() {
     super.resumeChildren();
-    setIgnoreUpdate(true);
+    setIgnoreUpdate(false);
   }
 
   @Override
   public void suspendChildren() {
     super.suspendChildren();
-    setIgnoreUpdate(false);
+    setIgnoreUpdate(true);
   }
 
   @Override
   public void finish() {
-    AppContext.activity.sceneManager.unregister(this);
+    AppContext.activity.billingHelper.removeListener(this);
     super.finish();
   }
 
@@ -503,7 +503,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   }
 
   public void goToMainMenu() {
-    AppContext.activity.setScreen(0, true);
+    AppContext.activity.showSceneAnimated(0, true);
   }
 
   @Override
@@ -511,8 +511,8 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     // Passing true stops the music and tries to open the pause menu before updates stop.
     if (value) {
       if (world != null) {
-        if (world.music.track != null) {
-          world.music.track.stop();
+        if (world.music.worldMusic != null) {
+          world.music.worldMusic.suspend();
         }
       }
     }

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.game.scene;
 
-import com.QualaLor.BallWorlds.entity.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**
@@ -15,7 +15,7 @@ class PauseButtonListener implements ButtonCallback {
   }
 
   @Override
-  public boolean onButtonClicked(Button sender) {
+  public boolean onClick(Button sender) {
     scene.openPauseMenu();
     // Returning true marks the click as handled.
     return true;

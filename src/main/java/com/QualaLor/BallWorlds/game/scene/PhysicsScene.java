@@ -1,20 +1,20 @@
 package com.QualaLor.BallWorlds.game.scene;
 
 import com.QualaLor.BallWorlds.scene.LayeredScene;
-import com.QualaLor.BallWorlds.entity.sprites.EntityLayer;
-import com.QualaLor.BallWorlds.entity.Bounds;
-import com.QualaLor.BallWorlds.entity.SoundHandle;
-import com.QualaLor.BallWorlds.display.GeometryUtil;
-import com.QualaLor.BallWorlds.gameplay.GestureController;
-import com.QualaLor.BallWorlds.gameplay.PhysicsSimulation;
+import com.QualaLor.BallWorlds.engine.sprites.EntityGroup;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.SoundHandle;
+import com.QualaLor.BallWorlds.g.GeometryUtil;
+import com.QualaLor.BallWorlds.gameplay.BallReleaser;
+import com.QualaLor.BallWorlds.gameplay.BallChain;
 import com.QualaLor.BallWorlds.world.World;
-import com.QualaLor.BallWorlds.world.level.objects.BallContactListener;
-import com.QualaLor.BallWorlds.world.level.objects.LevelApplier;
-import com.QualaLor.BallWorlds.world.level.objects.ObjectList;
-import com.QualaLor.BallWorlds.world.level.objects.WorldState;
-import com.QualaLor.BallWorlds.world.level.objects.balls.Ball;
-import com.QualaLor.BallWorlds.world.level.objects.walls.ScreenWalls;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.objects.BallContactListener;
+import com.QualaLor.BallWorlds.level.objects.LevelApplier;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.WorldState;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
+import com.QualaLor.BallWorlds.h.c.b.spawners.ScreenWalls;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.ArrayList;
@@ -51,14 +51,14 @@ public class PhysicsScene extends LayeredScene {
   /** Состояние уровня */
   public LevelProgress pendingState = null;
   public GameScene gameScene;
-  public EntityLayer mainLayer;
-  public EntityLayer effectLayer;
-  public EntityLayer contentLayer;
-  public EntityLayer hudLayer;
-  public EntityLayer overlayLayer;
-  public EntityLayer debugLayer;
-  public EntityLayer particleLayer;
-  public EntityLayer uiLayer;
+  public EntityGroup mainLayer;
+  public EntityGroup effectLayer;
+  public EntityGroup contentLayer;
+  public EntityGroup hudLayer;
+  public EntityGroup overlayLayer;
+  public EntityGroup debugLayer;
+  public EntityGroup particleLayer;
+  public EntityGroup uiLayer;
   public PhysicsWorld physicsWorld;
   public ScrollAxis scrollAxis;
   public WorldState worldState;
@@ -77,30 +77,30 @@ public class PhysicsScene extends LayeredScene {
     this.gameScene = gameScene;
     spawner = new LevelApplier(this);
     worldState = new WorldState();
-    mainLayer = new EntityLayer();
-    effectLayer = new EntityLayer();
+    mainLayer = new EntityGroup();
+    effectLayer = new EntityGroup();
     // Layers marked to ignore updates still draw but skip per-frame updates of their children.
     effectLayer.setIgnoreUpdate(true);
-    contentLayer = new EntityLayer();
-    hudLayer = new EntityLayer();
-    overlayLayer = new EntityLayer();
+    contentLayer = new EntityGroup();
+    hudLayer = new EntityGroup();
+    overlayLayer = new EntityGroup();
     overlayLayer.setIgnoreUpdate(true);
-    debugLayer = new EntityLayer();
+    debugLayer = new EntityGroup();
     debugLayer.setIgnoreUpdate(true);
-    particleLayer = new EntityLayer();
+    particleLayer = new EntityGroup();
     particleLayer.setIgnoreUpdate(true);
-    uiLayer = new EntityLayer();
+    uiLayer = new EntityGroup();
     // A copy keeps the static gravity vector out of the physics world.
     Vector2 vector2 = new Vector2(gravity);
     // Sleep is off, so bodies never sleep, with 8 velocity and 8 position iterations per step.
     physicsWorld = new PhysicsWorld(vector2, false, 8, 8);
     physicsWorld.setContactListener(new BallContactListener());
     scrollAxis = ScrollAxis.HORIZONTAL;
-    PhysicsSimulation.attach(this);
-    gestureController = new GestureController(this, new PhysicsSceneListener(this));
+    BallChain.setLevel(this);
+    gestureController = new BallReleaser(this, new PhysicsSceneListener(this));
   }
   private LevelApplier spawner;
-  private GestureController gestureController;
+  private BallReleaser gestureController;
 
   /**
    * Destroys the previous walls first, so only one ScreenWalls set from this scene stays attached.
@@ -109,7 +109,7 @@ public class PhysicsScene extends LayeredScene {
     if (activeStage != null) {
       activeStage.destroy();
     }
-    activeStage = (ScreenWalls) world.builder.wallPool.obtain();
+    activeStage = (ScreenWalls) world.builder.background.duplicate();
     activeStage.attachTo(this);
   }
 
@@ -130,7 +130,7 @@ public class PhysicsScene extends LayeredScene {
     attachChild(uiLayer);
     // Must run before anything reads ballSize, including the touch radius and the clamp margin.
     ballSize = this.sceneData.getHeight() / 10;
-    PhysicsSimulation.step();
+    BallChain.initSizes();
     reloadStage();
   }
 
@@ -194,7 +194,7 @@ public class PhysicsScene extends LayeredScene {
     // first physics step. Otherwise physics steps before the world state updates.
     if (pendingState != null) {
       spawner.apply(pendingState);
-      PhysicsSimulation.sync(worldState);
+      BallChain.buildChain(worldState);
       gameScene.animateOut(worldState);
       worldState.update(pSecondsElapsed);
       physicsWorld.onUpdate(pSecondsElapsed);
@@ -205,12 +205,12 @@ public class PhysicsScene extends LayeredScene {
     }
     super.onManagedUpdate(pSecondsElapsed);
     // The simulation ticks only while gestures are idle; a true result starts them.
-    if (!gestureController.isActive()) {
-      if (PhysicsSimulation.tick(pSecondsElapsed)) {
+    if (!gestureController.isStarted()) {
+      if (BallChain.advance(pSecondsElapsed)) {
         gestureController.start();
       }
     }
-    if (gestureController.isActive()) {
+    if (gestureController.isStarted()) {
       finished2 = true;
     }
     gestureController.update(pSecondsElapsed);
@@ -254,13 +254,13 @@ public class PhysicsScene extends LayeredScene {
     // Read only after closest is set, so the starting value never wins a comparison.
     float minDistance = 0;
     if (touchArea == null && mTouchAreas != null && mTouchAreas.size() > 0) {
-      ObjectList objects = worldState.objects;
+      GameObjectList objects = worldState.objects;
       int areaIndex = objects.size() - 1;
       while (areaIndex >= 0) {
         // Every entry in worldState.objects must be a Ball, or the cast fails.
         Ball ball = (Ball) objects.get(areaIndex);
         if (ball.sprite != null && mTouchAreas.contains(ball.sprite)) {
-          float distance = GeometryUtil.distance(x, y, ball.sprite.getCenterX(), ball.sprite.getCenterY());
+          float distance = GeometryUtil.distance(x, y, ball.sprite.getX(), ball.sprite.getY());
           if (closest == null || distance < minDistance) {
             if (closest == null || distance < minDistance) {
               closest = ball;
@@ -273,14 +273,14 @@ public class PhysicsScene extends LayeredScene {
 
     }
     if (closest != null && minDistance < ballSize) {
-      closest.sprite.highlighted = true;
+      closest.sprite.alwaysContains = true;
     } else {
       closest = null;
     }
     boolean result = super.onSceneTouchEvent(event);
     if (closest != null) {
       // The highlight lasts only for this dispatch.
-      closest.sprite.highlighted = false;
+      closest.sprite.alwaysContains = false;
     }
     return result;
   }

@@ -14,7 +14,7 @@ class PhysicsSceneListener implements CompletionListener {
   }
 
   @Override
-  public void onCompleted() {
+  public void onFinished() {
     scene.gameScene.showFinish();
   }
 }

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.level.objects;
 
-import com.QualaLor.BallWorlds.world.level.objects.balls.Ball;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.ContactImpulse;

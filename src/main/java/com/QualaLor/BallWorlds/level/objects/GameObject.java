@@ -1,13 +1,13 @@
 package com.QualaLor.BallWorlds.level.objects;
 
-import com.QualaLor.BallWorlds.display.GeometryUtil;
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.SoundHandle;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.g.GeometryUtil;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.SoundHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
@@ -149,7 +149,7 @@ public class GameObject {
 		if (aSprite != null) {
 			scene.registerTouchArea(aSprite);
 			aSprite.pressHandler = new ObjectTouchListener(this);
-			aSprite.consumeHandler = new ObjectSecondaryTouchListener(this);
+			aSprite.moveHandler = new ObjectSecondaryTouchListener(this);
 			aSprite.releaseHandler = new ObjectReleaseListener(this);
 		}
 	}
@@ -256,7 +256,7 @@ public class GameObject {
 			view.particleSystem.setVisible(true);
 			view.particleSystem.setIgnoreUpdate(false);
 			// A view requires a sprite here.
-			view.setPosition(sprite.getBounds().getCenterX(), sprite.getBounds().getCenterY());
+			view.setPosition(sprite.getSceneBounds().getCenterX(), sprite.getSceneBounds().getCenterY());
 			view.start();
 		}
 	}
@@ -268,12 +268,14 @@ public class GameObject {
 	
 	// вызывается при удалении из сцены
 	public void destroy() {
+		// Physics goes first: destroying a body reports its ended contacts, which still read the sprite.
+		releasePhysics();
 		if (sprite != null) {
 			// The touch area is removed first so no handler fires on a released sprite.
 			scene.unregisterTouchArea(sprite);
 			sprite.setUserData(null);
 			sprite.detachSelf();
-			sprite.release();
+			sprite.recycle();
 			sprite = null;
 		}
 		
@@ -281,8 +283,6 @@ public class GameObject {
 			view.particleSystem.detachSelf();
 			view = null;
 		}
-		
-		releasePhysics();
 	}
 	
 	// активирует объект

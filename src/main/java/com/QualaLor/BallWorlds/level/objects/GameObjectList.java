@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.objects;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.Bounds;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.Bounds;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
 
@@ -69,7 +69,7 @@ public class GameObjectList extends ArrayList {
 			int type = JsonHelper.getInt(jobj, "type", -1);
 			// Unknown types are skipped silently; each known one is a copy of the registry
 			// prototype.
-			GameObject obj = WorldRegistry.currentWorld().objects.registry.findById(type);
+			GameObject obj = WorldRegistry.currentWorld().builder.scene.findById(type);
 			GameObject cloned = null;
 			if (obj != null) {
 				cloned = obj.duplicate();

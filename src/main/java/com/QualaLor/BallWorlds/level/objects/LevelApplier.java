@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.objects;
 
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.world.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 
 public class LevelApplier {
     public PhysicsScene scene;

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.objects;
 
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.EffectFinishedListener;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.EffectFinishedListener;
 
 /**
  * Marks the owner removed when its vanish effect ends, so the list destroys it.

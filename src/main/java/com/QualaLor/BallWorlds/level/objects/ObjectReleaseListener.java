@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.objects;
 
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.engine.touch.ReleaseHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ReleaseHandler;
 
 import org.andengine.input.touch.TouchEvent;
 

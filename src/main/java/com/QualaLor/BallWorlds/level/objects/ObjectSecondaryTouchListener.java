@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.objects;
 
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
-import com.QualaLor.BallWorlds.engine.touch.ConsumeHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ConsumeHandler;
 
 import org.andengine.input.touch.TouchEvent;
 

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.level.objects;
 
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 
 /**
  * Фабрика модели представления

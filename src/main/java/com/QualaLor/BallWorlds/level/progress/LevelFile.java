@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.level.progress;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
 
 import java.io.BufferedReader;
@@ -25,7 +25,7 @@ public class LevelFile {
 	
 	public void load() {
 		try {
-			parse(GameActivityHost.activity.getAssets().open(path));
+			parse(AppContext.activity.getAssets().open(path));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.level.progress;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.display.TextUtil;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.g.TextUtil;
 
 import java.util.ArrayList;
 

@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
@@ -39,52 +39,52 @@ public class BuyPremiumScene extends OverlayScreen {
 		setBackgroundEnabled(false);
 
 		Sprite2 bg = TextureAssets.getTexture("screens/menu/buy/premium/background.png").createSprite();
-		EntityPlacer.stretchIn(bg, sceneData);
+		EntityPlacer.centerOn(bg, sceneData);
 		bg.setIgnoreUpdate(true);
 		this.attachChild(bg);
 		
 		float pad = 15f * ScreenConfig.scale;
-		Bounds r = bg.getBounds();
+		Bounds r = bg.getSceneBounds();
 
 		closeButton = this.createLabelButton("screens/menu/buy/premium/button_close.png");
-		EntityPlacer.setX(closeButton, r.getWidth(), r);
-		EntityPlacer.setY(closeButton, r.getHeight(), r);
+		EntityPlacer.placeAtLeft(closeButton, r.getWidth(), r);
+		EntityPlacer.placeAtBottom(closeButton, r.getHeight(), r);
 		closeButton.attachTo(this);
 		closeButton.setReleaseListener(new PremiumBackListener(this));
 
 		buyButton = this.createLabelButton("screens/menu/buy/premium/button_buy.png");
-		EntityPlacer.stretchInset(buyButton, pad, r);
-		EntityPlacer.centerIn(buyButton, r);
+		EntityPlacer.placeBottom(buyButton, pad, r);
+		EntityPlacer.centerHorizontally(buyButton, r);
 		buyButton.attachTo(this);
 		buyButton.setReleaseListener(new PremiumBuyListener(this));
 
 		ShadowText buyButtonText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString2(R.string.buy_premium_button));
-		EntityPlacer.stretchIn(buyButtonText, EntityPlacer.boundsOf(buyButton));
+		EntityPlacer.centerOn(buyButtonText, EntityPlacer.localBoundsOf(buyButton));
 		buyButtonText.setHorizontalAlign(HorizontalAlign.CENTER);
 		buyButton.attachChild(buyButtonText);
 		// The icon and message must fit above the buy button, with a pad gap.
-		r.bottom = buyButton.getBounds().top - pad;
+		r.bottom = buyButton.getSceneBounds().top - pad;
 
 		icon = TextureAssets.getTexture("screens/menu/buy/premium/icons.png").createSprite();
-		EntityPlacer.fillInset(icon, pad, r);
-		EntityPlacer.centerIn(icon, r);
+		EntityPlacer.placeTop(icon, pad, r);
+		EntityPlacer.centerHorizontally(icon, r);
 		
 		worldsIcon = TextureAssets.getTexture("screens/menu/buy/premium/worlds.png").createSprite();
 		// Inset by the icon's centre Y, so the worlds picture scales with where the icon landed.
 		// The icon must be placed first.
-		EntityPlacer.stretchInset(worldsIcon, icon.getBounds().getCenterY(), sceneData);
+		EntityPlacer.placeBottom(worldsIcon, icon.getSceneBounds().getCenterY(), sceneData);
 		// Starts half an icon height right of the icon's left edge, e.g. left 200 and height 120
 		// gives 260.
-		EntityPlacer.setX(worldsIcon, icon.getBounds().left + icon.getBounds().getHeight()/2f, sceneData);
+		EntityPlacer.placeAtLeft(worldsIcon, icon.getSceneBounds().left + icon.getSceneBounds().getHeight()/2f, sceneData);
 		// Attached before the icon, so the icon draws on top of it.
 		this.attachChild(worldsIcon);
 		this.attachChild(icon);
 
 		// The message fills the band between the icon and the buy button.
-		r.top = icon.getBounds().bottom + pad;
+		r.top = icon.getSceneBounds().bottom + pad;
 		messageText = new ShadowText(FontRegistry.fontItalic20, AppContext.getString2(R.string.buy_premium_message));
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
-		EntityPlacer.stretchIn(messageText, r);
+		EntityPlacer.centerOn(messageText, r);
 		this.attachChild(messageText);
 	}
 

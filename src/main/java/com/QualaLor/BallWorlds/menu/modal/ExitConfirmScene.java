@@ -4,10 +4,10 @@ import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.sprites.Sprite2;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.loader.FontRegistry;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
@@ -37,35 +37,35 @@ public class ExitConfirmScene extends OverlayScreen{
 		setBackgroundEnabled(false);
 
 		Sprite2 bg = TextureAssets.getTexture("screens/menu/exit/background.png").createSprite();
-		EntityPlacer.stretchIn(bg, sceneData);
+		EntityPlacer.centerOn(bg, sceneData);
 		bg.setIgnoreUpdate(true);
 		this.attachChild(bg);
 		
 		float pad = 15f * ScreenConfig.scale;
-		Bounds r = bg.getBounds();
+		Bounds r = bg.getSceneBounds();
 
 		noButton = this.createLabelButton("screens/menu/exit/button_no.png");
-		EntityPlacer.stretchInset(noButton, pad, r);
+		EntityPlacer.placeBottom(noButton, pad, r);
 		// The buttons sit at a quarter and three quarters of the width, e.g. 100 and 300 for a
 		// 400-wide background.
-		EntityPlacer.setX(noButton, r.getWidth()*0.25f, r);
+		EntityPlacer.placeAtLeft(noButton, r.getWidth()*0.25f, r);
 		noButton.attachTo(this);
 		noButton.setReleaseListener(new ExitNoListener(this));
 		
 		yesButton = this.createLabelButton("screens/menu/exit/button_yes.png");
-		EntityPlacer.stretchInset(yesButton, pad, r);
-		EntityPlacer.setX(yesButton, r.getWidth()*0.75f, r);
+		EntityPlacer.placeBottom(yesButton, pad, r);
+		EntityPlacer.placeAtLeft(yesButton, r.getWidth()*0.75f, r);
 		yesButton.attachTo(this);
 		yesButton.setReleaseListener(new ExitYesListener(this));
 		// The question gets everything above the buttons, with no extra gap.
-		r.bottom = yesButton.getBounds().top;
+		r.bottom = yesButton.getSceneBounds().top;
 		
 		questionText = new TouchableText(FontRegistry.fontItalic30, AppContext.getString2(R.string.app_quit_query));
 		questionText.setHorizontalAlign(HorizontalAlign.CENTER);
 		questionText.setAutoWrap(AutoWrap.WORDS);
 		// Wraps by word within the background width less pad on each side, e.g. 400 - 2*15 = 370.
-		questionText.setAutoWrapWidth(bg.getBounds().getWidth()-pad*2);
-		EntityPlacer.stretchIn(questionText, r);
+		questionText.setAutoWrapWidth(bg.getSceneBounds().getWidth()-pad*2);
+		EntityPlacer.centerOn(questionText, r);
 		this.attachChild(questionText);
 	}
 

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu.modal;
 
-import com.QualaLor.BallWorlds.graphics.events.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**

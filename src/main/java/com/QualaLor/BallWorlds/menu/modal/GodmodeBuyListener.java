@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.menu.modal;
 
-import com.QualaLor.BallWorlds.graphics.events.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 
 /**
@@ -15,7 +15,7 @@ class GodmodeBuyListener implements ButtonCallback {
 
 	@Override
 	public boolean onClick(Button control) {
-		scene.game.purchaseGodmode();
+		scene.game.checkGodmode();
 		return true;
 	}
 }

@@ -1,11 +1,11 @@
 package com.QualaLor.BallWorlds.menu.modal;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
-import com.QualaLor.BallWorlds.util.UrlLauncher;
+import com.QualaLor.BallWorlds.g.UrlLauncher;
 
-import static com.QualaLor.BallWorlds.GameActivityHost.getString;
+import static com.QualaLor.BallWorlds.AppContext.getString2;
 
 /**
  * Opens the same site URL as the site link, through the screen's game reference. Returning true
@@ -21,7 +21,7 @@ class InfoCompanyListener implements ButtonCallback {
 
     @Override
     public boolean onClick(Button button) {
-        UrlLauncher.open(screen.game, getString(R.string.info_site_url));
+        UrlLauncher.open(screen.game, getString2(R.string.info_site_url));
         return true;
     }
 }

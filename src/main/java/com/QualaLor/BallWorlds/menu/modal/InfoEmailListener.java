@@ -1,11 +1,11 @@
 package com.QualaLor.BallWorlds.menu.modal;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.graphics.callback.ClickHandler;
+import com.QualaLor.BallWorlds.engine.listeners.ClickHandler;
 import com.QualaLor.BallWorlds.ui.TouchableText;
-import com.QualaLor.BallWorlds.util.EmailSender;
+import com.QualaLor.BallWorlds.g.EmailSender;
 
-import static com.QualaLor.BallWorlds.GameActivityHost.getString;
+import static com.QualaLor.BallWorlds.AppContext.getString2;
 
 /**
  * Sends email using the same string shown on the email link, with both remaining arguments empty.
@@ -21,7 +21,7 @@ class InfoEmailListener implements ClickHandler {
 
     @Override
     public boolean onClick(TouchableText text) {
-        EmailSender.sendEmail(screen.game, getString(R.string.info_email),"","");
+        EmailSender.sendEmail(screen.game, getString2(R.string.info_email),"","");
         return true;
     }
 }

@@ -3,15 +3,15 @@ package com.QualaLor.BallWorlds.menu.modal;
 import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.R;
-import com.QualaLor.BallWorlds.assets.FontRegistry;
-import com.QualaLor.BallWorlds.assets.TextureAssets;
-import com.QualaLor.BallWorlds.graphics.Bounds;
-import com.QualaLor.BallWorlds.graphics.ManagedFont;
-import com.QualaLor.BallWorlds.graphics.callback.SceneCallback;
-import com.QualaLor.BallWorlds.graphics.entity.EntityPlacer;
-import com.QualaLor.BallWorlds.graphics.entity.Sprite2;
-import com.QualaLor.BallWorlds.screens.LayeredScene;
-import com.QualaLor.BallWorlds.screens.OverlayScreen;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.ManagedFont;
+import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
+import com.QualaLor.BallWorlds.scene.LayeredScene;
+import com.QualaLor.BallWorlds.scene.OverlayScreen;
 import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.ui.TouchableText;
 
@@ -19,15 +19,15 @@ import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 
-import static com.QualaLor.BallWorlds.GameActivityHost.getString;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.alignLeft;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.alignRight;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.alignTop;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.anchorTopRight;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.centerHorizontally;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.measure;
-import static com.QualaLor.BallWorlds.graphics.entity.EntityPlacer.placeBelow;
-import static com.QualaLor.BallWorlds.util.ScreenMetrics.scale;
+import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeLeft;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeRight;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeBottom;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.alignCenter;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.centerHorizontally;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.sceneBoundsOf;
+import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeTop;
+import static com.QualaLor.BallWorlds.g.ScreenConfig.scale;
 
 /**
  * Modal overlay with credits and outside links. All of its entities are created in refresh, and
@@ -55,28 +55,28 @@ public class InfoScreen extends OverlayScreen  {
         setBackgroundEnabled(false);
 
         Sprite2 background = TextureAssets.getTexture("screens/menu/info/background.png").createSprite();
-        EntityPlacer.centerIn(background, sceneData);
+        EntityPlacer.centerOn(background, sceneData);
         // The panel never changes, so its per-frame updates are skipped.
         background.setIgnoreUpdate(true);
         attachChild(background);
 
-        // Every gap below is a multiple of this value, so spacing follows ScreenMetrics.scale.
+        // Every gap below is a multiple of this value, so spacing follows ScreenConfig.scale.
         final float padding = 3 * scale;
 
         // Working region for the layout. The column Bounds below are built from it.
-        Bounds contentBounds = new Bounds(background.getBounds());
+        Bounds contentBounds = new Bounds(background.getSceneBounds());
 
         //close
         closeButton = createLabelButton("screens/menu/info/button_close.png");
-        anchorTopRight(closeButton, contentBounds.right, contentBounds.top, sceneData);
+        alignCenter(closeButton, contentBounds.right, contentBounds.top, sceneData);
         closeButton.attachTo(this);
         // The listener closes this screen when the button is released.
         closeButton.setReleaseListener(new InfoCloseListener(this));
 
         //company button
         companyButton = createLabelButton("screens/menu/info/company.png");
-        alignLeft(companyButton, contentBounds);
-        placeBelow(companyButton, padding, contentBounds);
+        centerHorizontally(companyButton, contentBounds);
+        placeTop(companyButton, padding, contentBounds);
         companyButton.attachTo(this);
         companyButton.setReleaseListener(new InfoCompanyListener(this));
 
@@ -84,7 +84,7 @@ public class InfoScreen extends OverlayScreen  {
         Bounds columnBounds = new Bounds(contentBounds);
         // The columns begin past the company button's bottom edge, offset by twice the padding.
         // They keep the panel's full width.
-        columnBounds.top = measure(companyButton).bottom - padding * 2;
+        columnBounds.top = sceneBoundsOf(companyButton).bottom - padding * 2;
         columnBounds.bottom += padding * 2;
 
         Bounds leftColumnBounds = new Bounds(columnBounds);
@@ -97,12 +97,12 @@ public class InfoScreen extends OverlayScreen  {
 
         //sound link
         ManagedFont font = FontRegistry.fontItalic25;
-        TouchableText text = new TouchableText(font, getString(R.string.info_sound));
+        TouchableText text = new TouchableText(font, getString2(R.string.info_sound));
         // Both columns have the same width, so fitting to 90% of the right one also fits the left.
         // With a 197 wide column, each link is fit to about 177.
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, leftColumnBounds);
-        centerHorizontally(text, 0, leftColumnBounds);
+        centerHorizontally(text, leftColumnBounds);
+        placeBottom(text, 0, leftColumnBounds);
         text.setRgb(255, 108, 0);
         text.attachTo(this);
         text.setOnClick(new InfoSoundListener(this));
@@ -111,61 +111,61 @@ public class InfoScreen extends OverlayScreen  {
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //box2d link
-        text = new TouchableText(font, getString(R.string.info_box2d));
+        text = new TouchableText(font, getString2(R.string.info_box2d));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, leftColumnBounds);
-        centerHorizontally(text, 0, leftColumnBounds);
+        centerHorizontally(text, leftColumnBounds);
+        placeBottom(text, 0, leftColumnBounds);
         text.setRgb(148, 155, 168);
         text.attachTo(this);
         text.setOnClick(new InfoBox2dListener(this));
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //engine link
-        text = new TouchableText(font, getString(R.string.info_engine));
+        text = new TouchableText(font, getString2(R.string.info_engine));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, leftColumnBounds);
-        centerHorizontally(text, 0, leftColumnBounds);
+        centerHorizontally(text, leftColumnBounds);
+        placeBottom(text, 0, leftColumnBounds);
         text.setRgb(248, 255, 68);
         text.attachTo(this);
         text.setOnClick(new InfoEngineListener(this));
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //email link
-        text = new TouchableText(font, getString(R.string.info_email));
+        text = new TouchableText(font, getString2(R.string.info_email));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         // The email, site, flurry and google links stack in the right column by the same rule.
-        alignLeft(text, rightColumnBounds);
-        centerHorizontally(text, 0, rightColumnBounds);
+        centerHorizontally(text, rightColumnBounds);
+        placeBottom(text, 0, rightColumnBounds);
         text.setRgb(224, 89, 92);
         text.attachTo(this);
         text.setOnClick(new InfoEmailListener(this));
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //site link
-        text = new TouchableText(font, getString(R.string.info_site));
+        text = new TouchableText(font, getString2(R.string.info_site));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, rightColumnBounds);
-        centerHorizontally(text, 0, rightColumnBounds);
+        centerHorizontally(text, rightColumnBounds);
+        placeBottom(text, 0, rightColumnBounds);
         text.setRgb(135, 191, 242);
         text.attachTo(this);
         text.setOnClick(new InfoSiteListener(this));
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //flurry link
-        text = new TouchableText(font, getString(R.string.info_flurry));
+        text = new TouchableText(font, getString2(R.string.info_flurry));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, rightColumnBounds);
-        centerHorizontally(text, 0, rightColumnBounds);
+        centerHorizontally(text, rightColumnBounds);
+        placeBottom(text, 0, rightColumnBounds);
         text.setRgb(35, 141, 142);
         text.attachTo(this);
         text.setOnClick(new InfoFlurryListener(this));
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //google links
-        text = new TouchableText(font, getString(R.string.info_google));
+        text = new TouchableText(font, getString2(R.string.info_google));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
-        alignLeft(text, rightColumnBounds);
-        centerHorizontally(text, 0, rightColumnBounds);
+        centerHorizontally(text, rightColumnBounds);
+        placeBottom(text, 0, rightColumnBounds);
         text.setRgb(35, 141, 142);
         text.attachTo(this);
         text.setOnClick(new InfoGoogleListener(this));
@@ -174,16 +174,16 @@ public class InfoScreen extends OverlayScreen  {
         //############################
         //#       credits texts      #
         //############################
-        TouchableText heading = new TouchableText(font, getString(R.string.info_development));
+        TouchableText heading = new TouchableText(font, getString2(R.string.info_development));
         // Each credit row puts its heading at the left column's current top and its first name at
         // the right column's current top.
-        alignLeft(heading, 0, leftColumnBounds);
-        placeBelow(heading, 0, leftColumnBounds);
+        placeLeft(heading, 0, leftColumnBounds);
+        placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        TouchableText bold = new TouchableText(font, getString(R.string.info_developers_item1));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        TouchableText bold = new TouchableText(font, getString2(R.string.info_developers_item1));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
 
         // Both columns restart from the right-hand name's bottom, so the next heading and name
@@ -193,56 +193,56 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.top = leftColumnBounds.top;
 
         //design
-        heading = new TouchableText(font, getString(R.string.info_design_and_graphics));
-        alignLeft(heading, 0, leftColumnBounds);
-        placeBelow(heading, 0, leftColumnBounds);
+        heading = new TouchableText(font, getString2(R.string.info_design_and_graphics));
+        placeLeft(heading, 0, leftColumnBounds);
+        placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString(R.string.info_design_and_graphics_item1));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        bold = new TouchableText(font, getString2(R.string.info_design_and_graphics_item1));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
 
         leftColumnBounds.top = bold.getScaledBounds().bottom - padding;
         rightColumnBounds.top = leftColumnBounds.top;
 
         //testing
-        heading = new TouchableText(font, getString(R.string.info_levels_and_testing));
-        alignLeft(heading, 0, leftColumnBounds);
-        placeBelow(heading, 0, leftColumnBounds);
+        heading = new TouchableText(font, getString2(R.string.info_levels_and_testing));
+        placeLeft(heading, 0, leftColumnBounds);
+        placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item1));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item1));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         // This section lists four names under one heading, so only the right column advances
         // between them.
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item2));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item2));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item3));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item3));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item4));
-        alignTop(bold, 0, rightColumnBounds);
-        placeBelow(bold, 0, rightColumnBounds);
+        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item4));
+        placeLeft(bold, 0, rightColumnBounds);
+        placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
         spaceman = TextureAssets.getTexture("screens/menu/info/image_spaceman.png").createSprite();
         // The spaceman is right-aligned to the panel but placed below relative to the whole scene,
         // not the panel.
-        alignRight(spaceman, padding, contentBounds);
-        placeBelow(spaceman, 0, sceneData);
+        placeRight(spaceman, padding, contentBounds);
+        placeTop(spaceman, 0, sceneData);
         attachChild(spaceman);
     }
 

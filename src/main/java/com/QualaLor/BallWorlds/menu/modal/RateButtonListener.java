@@ -1,10 +1,10 @@
 package com.QualaLor.BallWorlds.menu.modal;
 
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.SettingsStorage;
-import com.QualaLor.BallWorlds.graphics.callback.ButtonCallback;
+import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
-import com.QualaLor.BallWorlds.util.UrlLauncher;
+import com.QualaLor.BallWorlds.g.UrlLauncher;
 
 /**
  * Marks the app as rated only when canOpenStore returns true. The screen closes in both cases, and
@@ -20,7 +20,7 @@ class RateButtonListener implements ButtonCallback {
 
     @Override
     public boolean onClick(Button button) {
-        if (UrlLauncher.canOpenStore(GameActivityHost.activity)) {
+        if (UrlLauncher.canOpenStore(AppContext.activity)) {
             SettingsStorage.setAppRated(true);
         }
         screen.back();

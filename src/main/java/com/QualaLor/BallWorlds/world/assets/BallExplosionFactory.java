@@ -1,9 +1,9 @@
 package com.QualaLor.BallWorlds.world.assets;
 
-import com.QualaLor.BallWorlds.world.effects.CallbackBurstEffect;
-import com.QualaLor.BallWorlds.world.effects.YellowSparkEffect;
-import com.QualaLor.BallWorlds.world.assets.objects.ObjectViewFactory;
-import com.QualaLor.BallWorlds.GameActivityHost;
+import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
+import com.QualaLor.BallWorlds.effects.spark.YellowSparkEffect;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.AppContext;
 
 class BallExplosionFactory implements ObjectViewFactory {
 
@@ -13,11 +13,11 @@ class BallExplosionFactory implements ObjectViewFactory {
 	
 	/**
 	 * Builds a new effect on every call from the box bomb particle, so textures and
-	 * GameActivityHost.activity must be set by then.
+	 * AppContext.activity must be set by then.
 	 */
 	@Override
 	public CallbackBurstEffect createView() {
-		return new YellowSparkEffect(owner.textures.boxBombParticle.getTextureRegion(), GameActivityHost.activity.getVertexBufferObjectManager());
+		return new YellowSparkEffect(owner.textures.boxBombParticle.getTextureRegion(), AppContext.activity.getVertexBufferObjectManager());
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.QualaLor.BallWorlds.world.assets;
 
-import com.QualaLor.BallWorlds.world.assets.objects.ObjectViewFactory;
+import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
 import org.andengine.util.exception.AndEngineRuntimeException;
 

@@ -15,6 +15,7 @@ public class PhysicsConstants {
 	public PhysicsParams boxMaterialCopy;
 	public PhysicsParams triangleMaterial;
 	public PhysicsParams staticMaterial;
+	public PhysicsParams planet;
 	
 	/**
 	 * Field initializers run before the constructor body, so these values are already set when
@@ -22,7 +23,8 @@ public class PhysicsConstants {
 	 */
 	public float density = 1, restitutionZero = 0, 
 			   friction = 0.1f,
-			   elasticity = 0.4f, bounciness = 0.3f;
+			   elasticity = 0.4f, bounciness = 0.3f,
+			   angularDamping = 1;
 	
 	/**
 	 * initAll runs from the constructor, so an overriding init method sees subclass fields that
@@ -59,5 +61,6 @@ public class PhysicsConstants {
 		// boxMaterial must be built before these are derived from it.
 		triangleMaterial = new PhysicsParams(boxMaterial);
 		staticMaterial = new PhysicsParams(boxMaterial);
+		planet = new PhysicsParams(boxMaterial);
 	}
 }

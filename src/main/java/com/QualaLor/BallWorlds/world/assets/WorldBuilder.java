@@ -4,24 +4,22 @@ import com.QualaLor.BallWorlds.resources.PhysicsParams;
 import com.QualaLor.BallWorlds.resources.SoundHandle;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.world.World;
-import com.QualaLor.BallWorlds.world.assets.objects.GameObjectList;
-import com.QualaLor.BallWorlds.world.assets.objects.GameObjectRegistry;
-import com.QualaLor.BallWorlds.world.assets.objects.SceneBuilderBase;
-import com.QualaLor.BallWorlds.world.assets.objects.balleffects.ShuffleBall;
-import com.QualaLor.BallWorlds.world.assets.objects.balls.CountdownBall;
-import com.QualaLor.BallWorlds.world.assets.objects.balls.PlainBall;
-import com.QualaLor.BallWorlds.world.assets.objects.balls.TimedBall;
-import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.DefaultAngledObject;
-import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.HalfDistanceAngledObject;
-import com.QualaLor.BallWorlds.world.assets.objects.boxeffects.ZeroDistanceAngledObject;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.CountdownBox;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.DelayedBall;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.PlainBox;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.RotatingBlock;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.RotatingBlockFixed;
-import com.QualaLor.BallWorlds.world.assets.objects.boxes.StaticBall;
-import com.QualaLor.BallWorlds.world.assets.objects.spawners.BallSpawner;
-import com.QualaLor.BallWorlds.world.assets.objects.spawners.ScreenWalls;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.level.objects.GameObjectRegistry;
+import com.QualaLor.BallWorlds.level.objects.SceneBuilderBase;
+import com.QualaLor.BallWorlds.level.objects.bodies.shuffle.ShuffleBall;
+import com.QualaLor.BallWorlds.ball.physics.CountdownBall;
+import com.QualaLor.BallWorlds.ball.physics.PlainBall;
+import com.QualaLor.BallWorlds.ball.physics.TimedBall;
+import com.QualaLor.BallWorlds.h.c.b.orbit.DefaultAngledObject;
+import com.QualaLor.BallWorlds.h.c.b.orbit.HalfDistanceAngledObject;
+import com.QualaLor.BallWorlds.h.c.b.orbit.ZeroDistanceAngledObject;
+import com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall;
+import com.QualaLor.BallWorlds.objects.bodies.timed.RotatingBlock;
+import com.QualaLor.BallWorlds.objects.bodies.timed.RotatingBlockFixed;
+import com.QualaLor.BallWorlds.objects.bodies.timed.StaticBall;
+import com.QualaLor.BallWorlds.h.c.b.spawners.BallSpawner;
+import com.QualaLor.BallWorlds.h.c.b.spawners.ScreenWalls;
 
 public class WorldBuilder extends SceneBuilderBase {
 
@@ -39,10 +37,10 @@ public class WorldBuilder extends SceneBuilderBase {
 	public TimedBall ballBody;
 	public CountdownBall ballShadow;
 	
-	public PlainBox boxBody;
+	public com.QualaLor.BallWorlds.objects.bodies.timed.PlainBall boxBody;
 	public RotatingBlockFixed triangleBoxBody;
 	public DelayedBall bombBoxBody;
-	public CountdownBox bombBoxTimer;
+	public com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall bombBoxTimer;
 
 	public BallSpawner ballGenerator;	
 	
@@ -115,14 +113,14 @@ public class WorldBuilder extends SceneBuilderBase {
 		// not reach objects already built.
 		ballBody.factory = explosions.bombBallEffect;
 		ballBody.setAuraSpriteData(textures.ballShadowTexture);
-		ballBody.setSoundData(sounds.ballBombSound);
+		ballBody.setLink(sounds.ballBombSound);
 		scene.add(ballBody);
 		ballSprites.add(ballBody);
 		
 		ballShadow = new CountdownBall(physicsConfig.ballMaterialCopy, textures.ballBombTimerTexture);
 		ballShadow.factory = explosions.bombBallEffect;
 		ballShadow.setAuraSpriteData(textures.ballShadowTexture);		
-		ballShadow.setSoundData(sounds.ballBombSound);
+		ballShadow.setLink(sounds.ballBombSound);
 		scene.add(ballShadow);
 		ballSprites.add(ballShadow);
 		
@@ -157,7 +155,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		if (hasShadow) {
 			ball.setAuraSpriteData(textures.ballShadowTexture);
 		}
-		ball.setSoundData(boomSound);
+		ball.setLink(boomSound);
 		return ball;
 	}
 	
@@ -167,10 +165,10 @@ public class WorldBuilder extends SceneBuilderBase {
 		// Same numbering as addBall, but counted in boxBodies, which addBoxFull also uses.
 		ball.setType(ball.getType() + boxBodies.size() + 1);
 		if (hasShadow) {
-			ball.setMainSpriteData(textures.boxShadowTexture);
+			ball.setSpriteHolder(textures.boxShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setSoundData(sounds.ambience);
+		ball.setLink(sounds.ambience);
 		scene.add(ball);
 		boxBodies.add(ball);
 		// Inserting at the box's index in boxBodies keeps added boxes ahead of the predefined
@@ -187,10 +185,10 @@ public class WorldBuilder extends SceneBuilderBase {
 		// - 1 + 1 = getType() + 2.
 		ball.setType(ball.getType() + boxBodies.size() - idx + 1);
 		if (shadowBelow) {
-			ball.setMainSpriteData(textures.triangleShadowTexture);
+			ball.setSpriteHolder(textures.triangleShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setSoundData(sounds.ambience);
+		ball.setLink(sounds.ambience);
 		scene.add(ball);
 		boxBodies.add(ball);
 		allBodies.add(boxBodies.size() - 1, ball);
@@ -201,10 +199,10 @@ public class WorldBuilder extends SceneBuilderBase {
 	}
 	
 	protected void initBoxes() {
-		boxBody = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
+		boxBody = new com.QualaLor.BallWorlds.objects.bodies.timed.PlainBall(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
 		boxBody.factory = explosions.blockEffect;
-		boxBody.setSoundData(sounds.ambience);
-		boxBody.setMainSpriteData(textures.boxShadowTexture);
+		boxBody.setLink(sounds.ambience);
+		boxBody.setSpriteHolder(textures.boxShadowTexture);
 		scene.add(boxBody);
 		// Predefined boxes go into staticBodies, not boxBodies, so the type counters in the add
 		// methods start at zero.
@@ -212,22 +210,22 @@ public class WorldBuilder extends SceneBuilderBase {
 		
 		triangleBoxBody = new RotatingBlockFixed(physicsConfig.staticMaterial, textures.triangleMetalTexture);
 		triangleBoxBody.factory = explosions.blockEffect;
-		triangleBoxBody.setSoundData(sounds.ambience);
-		triangleBoxBody.setMainSpriteData(textures.triangleShadowTexture);
+		triangleBoxBody.setLink(sounds.ambience);
+		triangleBoxBody.setSpriteHolder(textures.triangleShadowTexture);
 		scene.add(triangleBoxBody);
 		staticBodies.add(triangleBoxBody);
 		
 		bombBoxBody = new DelayedBall(physicsConfig.triangleMaterial, textures.boxBombTexture);
 		bombBoxBody.factory = explosions.bombBlockEffect;
-		bombBoxBody.setSoundData(sounds.boxBombSound);
-		bombBoxBody.setMainSpriteData(textures.boxShadowTexture);
+		bombBoxBody.setLink(sounds.boxBombSound);
+		bombBoxBody.setSpriteHolder(textures.boxShadowTexture);
 		scene.add(bombBoxBody);
 		staticBodies.add(bombBoxBody);
 		
-		bombBoxTimer = new CountdownBox(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
+		bombBoxTimer = new com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
 		bombBoxTimer.factory = explosions.bombBlockEffect;
-		bombBoxTimer.setSoundData(sounds.boxBombSound);
-		bombBoxTimer.setMainSpriteData(textures.boxShadowTexture);
+		bombBoxTimer.setLink(sounds.boxBombSound);
+		bombBoxTimer.setSpriteHolder(textures.boxShadowTexture);
 		scene.add(bombBoxTimer);
 		staticBodies.add(bombBoxTimer);	
 		
@@ -238,6 +236,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	
 	protected void initStatics() {
 		ballGenerator = new BallSpawner(physicsConfig.wallMaterial, textures.ballGeneratorTexture);
+		ballGenerator.setLink(sounds.generatorSound);
 		scene.add(ballGenerator);
 		spawners.add(ballGenerator);
 	}

@@ -8,10 +8,10 @@ import org.andengine.util.exception.AndEngineRuntimeException;
 public class WorldTextureHolder {
 
 	public TextureHandle logo, background;
-	public TextureHandle ballBombTexture, ballBombTimerTexture, ballSpareTexture,
+	public TextureHandle ballBombTexture, ballBombTimerTexture, ballOverlayTexture,
 						 ballShadowTexture;
 	public TextureHandle boxMetalTexture, boxBombTexture, boxBombTimerTexture, 
-						 boxShadowTexture, triangleMetalTexture, triangleShadowTexture, boxSpareTexture, boxSpareTexture2;
+						 boxShadowTexture, triangleMetalTexture, triangleShadowTexture, ballParticleDestroyTexture, boxParticleDestroyTexture;
 	public TextureHandle ballBombParticle, boxBombParticle;
 	
 	public TextureHandle ballGeneratorTexture;
@@ -21,7 +21,7 @@ public class WorldTextureHolder {
 						 clearImageCenter;
 	
 	/**
-	 * Only the fields loaded below get values. logo, background and the spare textures stay null
+	 * Only the fields loaded below get values. logo, background and the per-world textures stay null
 	 * until assigned; verifyLogo checks this for logo only.
 	 */
 	public WorldTextureHolder() {		

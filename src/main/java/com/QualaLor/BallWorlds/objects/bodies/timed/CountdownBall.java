@@ -1,10 +1,10 @@
 package com.QualaLor.BallWorlds.objects.bodies.timed;
 
-import com.QualaLor.BallWorlds.assets.FontRegistry;
-import com.QualaLor.BallWorlds.display.JsonHelper;
+import com.QualaLor.BallWorlds.loader.FontRegistry;
+import com.QualaLor.BallWorlds.g.JsonHelper;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.ui.TouchableText;
 
 import org.andengine.util.adt.align.HorizontalAlign;
@@ -38,7 +38,7 @@ public class CountdownBall extends DelayedBall{
 		super.update(dt);
 		
 		elapsed += dt;
-		if (elapsed >= duration) {	
+		if (elapsed >= duration && !isPlaced()) {	
 			setPlaced(true);
 			
 			if (label != null) label.setVisible(false);
@@ -47,7 +47,7 @@ public class CountdownBall extends DelayedBall{
 		if (label != null && label.isVisible()) {
 			int number = (int) Math.ceil(duration - elapsed);
 			label.setText(String.valueOf(number));
-			label.setPosition(sprite.getPositionX() - label.getScaledBounds().getWidth() * 0.2f, sprite.getPositionY());
+			label.setPosition(sprite.getPosX() - label.getScaledBounds().getWidth() * 0.2f, sprite.getPosY());
 			
 			//fades from white to red during the last five seconds
 			float g = Math.min(1f, (duration - elapsed) / 5f);

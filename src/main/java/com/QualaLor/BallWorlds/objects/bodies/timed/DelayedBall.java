@@ -1,8 +1,8 @@
 package com.QualaLor.BallWorlds.objects.bodies.timed;
 
-import com.QualaLor.BallWorlds.level.objects.bodies.balls.Shockwave;
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
+import com.QualaLor.BallWorlds.ball.physics.Shockwave;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -31,7 +31,7 @@ public class DelayedBall extends SpriteBallBody{
 		if (timerRunning) {
 			elapsed += dt;
 			
-			if (elapsed >= Shockwave.fuseTime) {
+			if (elapsed >= Shockwave.fuseTime && !isPlaced()) {
 				setPlaced(true);
 			}
 		}

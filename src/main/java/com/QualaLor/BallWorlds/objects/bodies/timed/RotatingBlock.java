@@ -1,18 +1,18 @@
 package com.QualaLor.BallWorlds.objects.bodies.timed;
 
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.model.Bounds;
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
-import com.QualaLor.BallWorlds.util.RectPool;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.pool.RectPool;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
-import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -47,9 +47,9 @@ public class RotatingBlock extends SpriteBody{
 		
 		Vector2[] vertices = null;
 		
-		Bounds bounds = RectPool.obtainCopy(sprite.getBounds());
+		Bounds bounds = RectPool.obtainCopy(sprite.getSceneBounds());
 		
-		final float size = bounds.getWidth() / PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT * 0.95f * 0.5f;
+		final float size = bounds.getWidth() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT * 0.95f * 0.5f;
 		
 		bounds.left = -size;
 		bounds.top = size;
@@ -71,7 +71,7 @@ public class RotatingBlock extends SpriteBody{
 		
 		connector.onUpdate(0);
 		
-		if (overlay != null) overlay.setRotation(angle);
+		if (overlay != null) overlay.setRotation(sprite.getRotation());
 	}
 	
 	@Override

@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.objects.bodies.timed;
 
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 
 public class RotatingBlockFixed extends RotatingBlock{
 	

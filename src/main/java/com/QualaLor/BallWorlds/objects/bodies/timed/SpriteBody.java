@@ -1,11 +1,11 @@
 package com.QualaLor.BallWorlds.objects.bodies.timed;
 
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
-import com.QualaLor.BallWorlds.model.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.model.sprites.Sprite2;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
 
 import org.andengine.extension.physics.box2d.PhysicsConnector;
@@ -33,7 +33,7 @@ public class SpriteBody extends GameObject{
 	public void update(float dt) {
 		super.update(dt);
 		
-		if (overlay != null) overlay.setPosition(sprite.getPositionX() + sprite.getBounds().getWidth() / 24, sprite.getPositionY() - sprite.getBounds().getHeight() / 12);
+		if (overlay != null) overlay.setPosition(sprite.getPosX() + sprite.getSceneBounds().getWidth() / 24, sprite.getPosY() - sprite.getSceneBounds().getHeight() / 12);
 	}
 	
 	@Override
@@ -45,14 +45,14 @@ public class SpriteBody extends GameObject{
 		sprite = resources.obtainSprite();
 		
 		scale = PhysicsScene.ballSize / sprite.getWidth();
-		sprite.setBaseScale(scale);
-		sprite.setBaseScale(0.94f);
+		sprite.scaleSize(scale);
+		sprite.scaleSize(0.94f);
 		
-		EntityPlacer.place(sprite, x, y, gamescene.gameScene.sceneData);
+		EntityPlacer.alignCenter(sprite, x, y, gamescene.gameScene.sceneData);
 		
 		if (spriteHolder != null) {
 			overlay = spriteHolder.obtainSprite();
-			overlay.setBaseScale(scale * 1.1f);
+			overlay.scaleSize(scale * 1.1f);
 			gamescene.effectLayer.attachChild(overlay);
 		}
 		

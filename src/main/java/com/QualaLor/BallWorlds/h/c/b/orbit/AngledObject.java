@@ -1,12 +1,12 @@
 package com.QualaLor.BallWorlds.h.c.b.orbit;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.entities.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
 
 import org.andengine.input.touch.TouchEvent;
 import org.json.JSONException;
@@ -59,10 +59,10 @@ public class AngledObject extends GameObject {
 		sprite = resources.obtainSprite();
 		float s = PhysicsScene.ballSize * 1.5f;
 		float spriteScale = s / sprite.getWidth();
-		sprite.setBaseScale(spriteScale);
+		sprite.scaleSize(spriteScale);
 		// Angle 90 leaves the sprite unrotated; angle 180 rotates it by -90.
 		sprite.setRotation(-(angle - 90.0f));
-		EntityPlacer.placeSprite(sprite, x, y, scene.gameScene.sceneData);
+		EntityPlacer.alignCenter(sprite, x, y, scene.gameScene.sceneData);
 		scene.debugLayer.attachChild(sprite);
 		attachView();
 	}

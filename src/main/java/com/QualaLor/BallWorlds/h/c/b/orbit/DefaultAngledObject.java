@@ -1,7 +1,7 @@
 package com.QualaLor.BallWorlds.h.c.b.orbit;
 
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 
 /**
  * Keeps the full distance from PhysicsScene.gravityY and changes only the type id.

@@ -1,12 +1,12 @@
 package com.QualaLor.BallWorlds.h.c.b.orbit;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.entities.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -46,7 +46,7 @@ public class Planet extends GameObject {
 	    fixtureDef.shape = poly;
 	    
 	    // Converts the scaled sprite width from pixels to metres; the radius is half of that.
-	    float width = sprite.getBounds().width() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+	    float width = sprite.getSceneBounds().getWidth() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
         poly.setRadius(width / 2.0f);
         
 	    body.createFixture(fixtureDef);
@@ -63,7 +63,7 @@ public class Planet extends GameObject {
 		Vector2 tmp = Vector2Pool.obtain(0, 0);
 		
 		// Pull every dynamic body that touches the atmosphere towards the planet.
-		float atmosphereRad = (atmosphere.getBounds().width() / 2.0f) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		float atmosphereRad = (atmosphere.getSceneBounds().getWidth() / 2.0f) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		float ballRad = (PhysicsScene.ballSize * 0.5f) / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		final Iterator<Body> bodies = scene.physicsWorld.getBodies();
 		while(bodies.hasNext()) {
@@ -85,9 +85,9 @@ public class Planet extends GameObject {
 			float ts = 1.0f / (Math.abs(tmp.x) + Math.abs(tmp.y));
 			// Magnitude is 15*d*d/(|x|+|y|), which is 15*d on an axis. Example: a ball 3 m to the
 			// right gets (-45, 0).
-			tmp.mul(d * ts * 15);
+			tmp.scl(d * ts * 15);
 			
-			b.applyForce(tmp, body.getPosition());
+			b.applyForce(tmp, body.getPosition(), true);
 		}
 		// The pooled vector is returned on every path, because the loop has no early exit.
 		Vector2Pool.recycle(tmp);
@@ -96,18 +96,18 @@ public class Planet extends GameObject {
 	@Override
 	public void attachTo(PhysicsScene scene) {
 		super.attachTo(scene);
-		fixtureDef = context.createFixtureDef();
+		fixtureDef = context.toFixtureDef();
 		sprite = resources.obtainSprite();
 		// The base scale makes the sprite ballSize wide, and planetSize then multiplies it; the
 		// atmosphere base is also ballSize.
 		scale = PhysicsScene.ballSize / sprite.getWidth();
-		sprite.setBaseScale(scale);
-		EntityPlacer.placeSprite(sprite, x, y, scene.gameScene.sceneData);
+		sprite.scaleSize(scale);
+		EntityPlacer.alignCenter(sprite, x, y, scene.gameScene.sceneData);
 
 		if (atmosphereTemplate != null) {
 			atmosphere = atmosphereTemplate.obtainSprite();
 			float sc = PhysicsScene.ballSize / atmosphere.getWidth();
-			atmosphere.setBaseScale(sc);
+			atmosphere.scaleSize(sc);
 			scene.debugLayer.attachChild(atmosphere);
 		}
 		
@@ -174,7 +174,7 @@ public class Planet extends GameObject {
 		if (atmosphere != null) {
 			scene.unregisterTouchArea(atmosphere);
 			atmosphere.detachSelf();
-			atmosphere.release();
+			atmosphere.recycle();
 			atmosphere = null;
 		}
 	}

@@ -1,14 +1,14 @@
 package com.QualaLor.BallWorlds.h.c.b.spawners;
 
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.entities.GameObject;
-import com.QualaLor.BallWorlds.level.objects.entities.GameObjectList;
-import com.QualaLor.BallWorlds.level.objects.entities.balls.Ball;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
 import com.QualaLor.BallWorlds.pool.RandomPool;
 import com.badlogic.gdx.math.Vector2;
 
@@ -51,7 +51,7 @@ public class BallSpawner extends GameObject {
 				if (spawnedCount < generateCount) {
 					// The link fires only when a spawn is attempted, and before the ball exists.
 					if (link != null) {
-						link.trigger();
+						link.play3();
 					}
 					spawnBall(scene);
 				}
@@ -77,8 +77,8 @@ public class BallSpawner extends GameObject {
 		sprite = resources.obtainSprite();
 		float s = (PhysicsScene.ballSize * 1.5f);
 		float spriteScale = s / sprite.getWidth();
-		sprite.setBaseScale(spriteScale);
-		EntityPlacer.placeSprite(sprite, x, y, scene.gameScene.sceneData);
+		sprite.scaleSize(spriteScale);
+		EntityPlacer.alignCenter(sprite, x, y, scene.gameScene.sceneData);
 		scene.mainLayer.attachChild(sprite);
 		attachView();
 	}
@@ -99,13 +99,13 @@ public class BallSpawner extends GameObject {
 		// Any generateType other than 0, 1 or 2 leaves source null, and nothing spawns.
 		switch (generateType) {
 		case 0:
-			source = scene.world.objectSets.allObjects;
+			source = scene.world.builder.allBalls;
 			break;
 		case 1:
-			source = scene.world.objectSets.typeOneObjects;
+			source = scene.world.builder.ballBodies;
 			break;
 		case 2:
-			source = scene.world.objectSets.typeTwoObjects;
+			source = scene.world.builder.ballSprites;
 			break;
 		default:
 			break;
@@ -116,8 +116,8 @@ public class BallSpawner extends GameObject {
 				// Picks only among the first min(maxTypesCount, size) entries of the chosen set.
 				Ball b = (Ball) source.get(r.nextInt(Math.min(maxTypesCount, source.size())));
 				b = (Ball) b.duplicate();
-				b.x = sprite.getBounds().centerX();
-				b.y = sprite.getBounds().centerY();
+				b.x = sprite.getSceneBounds().getCenterX();
+				b.y = sprite.getSceneBounds().getCenterY();
 				b.attachTo(scene);
 				scene.worldState.balls.add(b);
 				
@@ -137,7 +137,7 @@ public class BallSpawner extends GameObject {
 	@Override
 	public void readFrom(JSONObject jsonObj) throws JSONException {
 		super.readFrom(jsonObj);
-		interval = JsonHelper.getFloat(jsonObj, "interval");
+		interval = JsonHelper.getFloat(jsonObj, "interval", 1.0f);
 		maxBallsCount = JsonHelper.getInt(jsonObj, "maxBallsCount", Integer.MAX_VALUE);
 		maxTypesCount = JsonHelper.getInt(jsonObj, "maxTypesCount", Integer.MAX_VALUE);
 		generateType = JsonHelper.getInt(jsonObj, "generateType");

@@ -1,11 +1,11 @@
 package com.QualaLor.BallWorlds.h.c.b.spawners;
 
-import com.QualaLor.BallWorlds.engine.Bounds;
-import com.QualaLor.BallWorlds.engine.PhysicsParams;
-import com.QualaLor.BallWorlds.engine.TextureHandle;
+import com.QualaLor.BallWorlds.resources.Bounds;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.entities.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
 import com.QualaLor.BallWorlds.pool.RectPool;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef.BodyType;
@@ -32,8 +32,8 @@ public class ScreenWalls extends GameObject {
 	public void attachTo(PhysicsScene scene) {
 		super.attachTo(scene);
 
-		VertexBufferObjectManager vertexBufferObjectManager = scene.engine.getVertexBufferObjectManager();
-		Bounds sceneBounds = scene.bounds;
+		VertexBufferObjectManager vertexBufferObjectManager = scene.game.getVertexBufferObjectManager();
+		Bounds sceneBounds = scene.sceneData;
 		// Both pooled rects are recycled after the rectangles are fitted to them.
 		Bounds wall_bounds = RectPool.obtainCopy(sceneBounds);
 		wall_bounds.offset(-2000, -2000);
@@ -46,28 +46,28 @@ public class ScreenWalls extends GameObject {
 		// These rectangles are not attached to a layer here; they only give createBoxBody its size
 		// and position.
 		Rectangle bottomRect = new Rectangle(0, 0, 1, 1, vertexBufferObjectManager);
-		EntityPlacer.fitToBounds(bottomRect, wall_bounds_tmp);
+		EntityPlacer.applyBounds(bottomRect, wall_bounds_tmp);
 		
 		wall_bounds_tmp.set(wall_bounds);
 		wall_bounds_tmp.bottom = sceneBounds.top;
 		Rectangle topRect = new Rectangle(0, 0, 1, 1, vertexBufferObjectManager);
-		EntityPlacer.fitToBounds(topRect, wall_bounds_tmp);
+		EntityPlacer.applyBounds(topRect, wall_bounds_tmp);
 
 		wall_bounds_tmp.set(wall_bounds);
 		wall_bounds_tmp.right = sceneBounds.left;
 		Rectangle leftRect = new Rectangle(0, 0, 1, 1, vertexBufferObjectManager);
-		EntityPlacer.fitToBounds(leftRect, wall_bounds_tmp);
+		EntityPlacer.applyBounds(leftRect, wall_bounds_tmp);
 
 		wall_bounds_tmp.set(wall_bounds);
 		wall_bounds_tmp.left = sceneBounds.right;
 		Rectangle rightRect = new Rectangle(0, 0, 1, 1, vertexBufferObjectManager);
-		EntityPlacer.fitToBounds(rightRect, wall_bounds_tmp);
+		EntityPlacer.applyBounds(rightRect, wall_bounds_tmp);
 
 		RectPool.recycle(wall_bounds_tmp);
 		RectPool.recycle(wall_bounds);
 		
 		// One fixture definition is shared by all four walls.
-		fixtureDef = context.createFixtureDef();
+		fixtureDef = context.toFixtureDef();
 		bottomWall = PhysicsFactory.createBoxBody(scene.physicsWorld, bottomRect, BodyType.StaticBody, fixtureDef);
 		topWall = PhysicsFactory.createBoxBody(scene.physicsWorld, topRect, BodyType.StaticBody, fixtureDef);
 		leftWall = PhysicsFactory.createBoxBody(scene.physicsWorld, leftRect, BodyType.StaticBody, fixtureDef);

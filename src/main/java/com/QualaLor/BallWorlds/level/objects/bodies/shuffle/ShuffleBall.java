@@ -1,21 +1,21 @@
 package com.QualaLor.BallWorlds.level.objects.bodies.shuffle;
 
-import com.QualaLor.BallWorlds.level.objects.bodies.balls.Ball;
-import com.QualaLor.BallWorlds.level.objects.bodies.balls.SpecialBall;
-import com.QualaLor.BallWorlds.display.JsonHelper;
-import com.QualaLor.BallWorlds.display.ScreenConfig;
+import com.QualaLor.BallWorlds.ball.physics.Ball;
+import com.QualaLor.BallWorlds.ball.physics.CountdownBall;
+import com.QualaLor.BallWorlds.g.JsonHelper;
+import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObject;
-import com.QualaLor.BallWorlds.level.objects.bodies.GameObjectList;
-import com.QualaLor.BallWorlds.model.PhysicsParams;
-import com.QualaLor.BallWorlds.model.TextureHandle;
-import com.QualaLor.BallWorlds.model.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.model.sprites.Sprite2;
+import com.QualaLor.BallWorlds.level.objects.GameObject;
+import com.QualaLor.BallWorlds.level.objects.GameObjectList;
+import com.QualaLor.BallWorlds.resources.PhysicsParams;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
+import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
+import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.badlogic.gdx.math.Vector2;
 
 import java.util.Collections;
 
-import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.input.touch.TouchEvent;
 import org.json.JSONException;
@@ -52,11 +52,11 @@ public class ShuffleBall extends GameObject{
 		float velocity = 250 * ScreenConfig.scale;
 		
 		Vector2 pos = Vector2Pool.obtain();
-		pos.x = sprite.getPositionX();
-		pos.y = sprite.getPositionY();
+		pos.x = sprite.getPosX();
+		pos.y = sprite.getPosY();
 		Sprite2.convertPosition(pos);
-		pos.x /= PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
-		pos.y /= PhysicsWorld.PIXEL_TO_METER_RATIO_DEFAULT;
+		pos.x /= PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+		pos.y /= PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		
 		if (showing) ball.body.setActive(true);
 		ball.body.setTransform(pos, angle2);
@@ -99,22 +99,22 @@ public class ShuffleBall extends GameObject{
 		
 		GameObjectList shuffleBalls = new GameObjectList();
 		
-		for (int i=0; i<world.level.gameObjects.size(); i++) {
-			if (((GameObject)world.level.gameObjects.get(i)).type == TYPE_ID) {
-				shuffleBalls.add((ShuffleBall)world.level.gameObjects.get(i));
-				((ShuffleBall)world.level.gameObjects.get(i)).queue.clear();
-				((ShuffleBall)world.level.gameObjects.get(i)).sprite.setVisible(false);
+		for (int i=0; i<scene.worldState.gameObjects.size(); i++) {
+			if (((GameObject)scene.worldState.gameObjects.get(i)).getType() == TYPE_ID) {
+				shuffleBalls.add((ShuffleBall)scene.worldState.gameObjects.get(i));
+				((ShuffleBall)scene.worldState.gameObjects.get(i)).queue.clear();
+				((ShuffleBall)scene.worldState.gameObjects.get(i)).sprite.setVisible(false);
 			}
 		}
 		
 		if (shuffleBalls.size() > 0) {
 			GameObjectList ballList = new GameObjectList();
-			ballList.addAll(world.level.balls);
+			ballList.addAll(scene.worldState.balls);
 			
 			// hide every ball and deal them round-robin to the shuffle balls
 			int j = 0;
 			for (int i=ballList.size()-1; i>=0; i--) {
-				if(notCheck && ((GameObject)ballList.get(i)).getType() == SpecialBall.kindId2) continue;
+				if(notCheck && ((GameObject)ballList.get(i)).getType() == CountdownBall.kindId2) continue;
 				((ShuffleBall)shuffleBalls.get(j)).addToQueue((GameObject) ballList.get(i));
 				if (((GameObject)ballList.get(i)).body != null) ((GameObject)ballList.get(i)).body.setActive(false);
 				((GameObject)ballList.get(i)).setVisible(false);
@@ -139,9 +139,9 @@ public class ShuffleBall extends GameObject{
 		sprite = resources.obtainSprite();
 		
 		float scaleorig = PhysicsScene.ballSize * 1.5f / sprite.getWidth();
-		sprite.setBaseScale(scaleorig);
+		sprite.scaleSize(scaleorig);
 		
-		EntityPlacer.place(sprite, x, y, gamescene.gameScene.sceneData);
+		EntityPlacer.alignCenter(sprite, x, y, gamescene.gameScene.sceneData);
 		
 		gamescene.debugLayer.attachChild(sprite);
 		

@@ -1,0 +1,15 @@
+// Stand-in for AndEngine's EaseLinear (GLES2-AnchorCenter).
+package org.andengine.util.modifier.ease;
+
+public class EaseLinear implements IEaseFunction {
+	private static final EaseLinear INSTANCE = new EaseLinear();
+
+	public static EaseLinear getInstance() {
+		return INSTANCE;
+	}
+
+	@Override
+	public float getPercentage(float pSecondsElapsed, float pDuration) {
+		return pDuration <= 0 ? 1 : Math.min(1, pSecondsElapsed / pDuration);
+	}
+}
