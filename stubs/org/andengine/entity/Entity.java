@@ -393,9 +393,25 @@ public class Entity implements IEntity {
 	@Override
 	public void onDraw(GLState pGLState, Camera pCamera) {
 		if (mVisible) {
-			onManagedDraw(pGLState, pCamera);
+			if (drawObserver != null) {
+				drawObserver.onDraw(this, drawDepth);
+			}
+			drawDepth++;
+			try {
+				onManagedDraw(pGLState, pCamera);
+			} finally {
+				drawDepth--;
+			}
 		}
 	}
+
+	/** Not AndEngine's: the launcher's `screen` command watches a draw pass through this. */
+	public interface DrawObserver {
+		void onDraw(IEntity pEntity, int pDepth);
+	}
+
+	public static DrawObserver drawObserver;
+	private static int drawDepth;
 
 	/** Draws this entity, then its children in z-index order (drawing itself does nothing here). */
 	protected void onManagedDraw(GLState pGLState, Camera pCamera) {

@@ -15,15 +15,17 @@ import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
+import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
-import org.andengine.entity.scene.Scene;
 import org.andengine.entity.shape.Shape;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
-import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.util.GLState;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -123,12 +125,27 @@ public class Play {
 			for (int i = Math.round(seconds / FRAME); i > 0; i--) {
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos((long) (FRAME * 1e9)));
 				try {
-					Thread.sleep(1); // lets the game's background work keep pace
+					Thread.sleep(2); // lets the game's background work keep pace
 				} catch (InterruptedException e) {
 					return;
 				}
 			}
 			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		/** Runs frames until the condition holds or the time is up; says whether it holds. */
+		public boolean waitUntil(BooleanSupplier condition, float maxSeconds) {
+			for (int i = Math.round(maxSeconds / FRAME); i > 0 && !condition.getAsBoolean(); i--)
+				waitFor(FRAME);
+			return condition.getAsBoolean();
+		}
+
+		/** Starts the game and waits for the Home menu (the start is over once keys are on). */
+		public static Device home(PrintStream out) {
+			final Device device = new Device(out);
+			if (!device.waitUntil(() -> device.activity.gameReady, 60))
+				throw new AssertionError("the Home menu did not appear");
+			return device;
 		}
 
 		public void key(int code) {
@@ -164,38 +181,49 @@ public class Play {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 
-		/** Prints what the player would see. */
+		/** Prints what the player would see: the entities that one draw pass draws, in draw order. */
 		public void screen() {
 			out.println("screen:");
-			print(activity.getEngine().getScene(), 1);
+			for (String line : screenLines())
+				out.println(line);
 		}
 
-		void print(IEntity entity, int depth) {
-			if (entity == null || !entity.isVisible())
-				return;
-			StringBuilder sb = new StringBuilder();
+		public List<String> screenLines() {
+			final List<String> lines = new ArrayList<String>();
+			Entity.drawObserver = new Entity.DrawObserver() {
+				public void onDraw(IEntity entity, int depth) {
+					lines.add(describe(entity, depth));
+				}
+			};
+			try {
+				activity.getEngine().getScene().onDraw(new GLState(), activity.getEngine().getCamera());
+			} finally {
+				Entity.drawObserver = null;
+			}
+			return lines;
+		}
+
+		static String describe(IEntity entity, int depth) {
+			StringBuilder sb = new StringBuilder("  ");
 			for (int i = 0; i < depth; i++)
 				sb.append("  ");
 			sb.append(entity.getClass().getSimpleName());
-			if (entity instanceof Sprite && ((Sprite) entity).getTextureRegion() instanceof TextureRegion)
-				sb.append(" [").append(((TextureRegion) ((Sprite) entity).getTextureRegion()).getAssetPath()).append(']');
+			if (entity instanceof Sprite && ((Sprite) entity).getTextureRegion() != null)
+				sb.append(" [").append(((Sprite) entity).getTextureRegion().getAssetPath()).append(']');
 			if (entity instanceof Text)
 				sb.append(" \"").append(((Text) entity).getText().toString().replace("\n", "\\n")).append('"');
 			if (entity instanceof Shape) {
 				Shape shape = (Shape) entity;
-				float[] c = shape.convertLocalCoordinatesToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
+				float w = shape.getWidth(), h = shape.getHeight();
+				float[] c = shape.convertLocalCoordinatesToSceneCoordinates(w / 2, h / 2);
 				float cx = c[0], cy = c[1];
-				float[] r = shape.convertLocalCoordinatesToSceneCoordinates(shape.getWidth(), shape.getHeight() / 2);
-				float[] t = shape.convertLocalCoordinatesToSceneCoordinates(shape.getWidth() / 2, shape.getHeight());
+				float[] r = shape.convertLocalCoordinatesToSceneCoordinates(w, h / 2);
+				float[] t = shape.convertLocalCoordinatesToSceneCoordinates(w / 2, h);
 				sb.append(String.format(Locale.US, " at %.0f,%.0f size %.0fx%.0f", cx, cy,
 						2 * Math.hypot(r[0] - cx, r[1] - cy), 2 * Math.hypot(t[0] - cx, t[1] - cy)));
 			}
 			sb.append(String.format(Locale.US, " alpha %.2f", entity.getAlpha()));
-			out.println(sb);
-			for (int i = 0; i < entity.getChildCount(); i++)
-				print(entity.getChildByIndex(i), depth + 1);
-			if (entity instanceof Scene)
-				print(((Scene) entity).getChildScene(), depth + 1);
+			return sb.toString();
 		}
 
 		/** Prints the Intents the game started and the Toasts it showed since the last call. */
