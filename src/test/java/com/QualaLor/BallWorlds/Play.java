@@ -140,10 +140,10 @@ public class Play {
 			return condition.getAsBoolean();
 		}
 
-		/** Starts the game and waits for the Home menu (the start is over once keys are on). */
+		/** Starts the game and waits for the Home menu: keys are on and the menu has faded in. */
 		public static Device home(PrintStream out) {
 			final Device device = new Device(out);
-			if (!device.waitUntil(() -> device.activity.gameReady, 60))
+			if (!device.waitUntil(() -> device.activity.gameReady && device.activity.gameScene.getInteractive(), 60))
 				throw new AssertionError("the Home menu did not appear");
 			return device;
 		}
@@ -232,8 +232,10 @@ public class Play {
 			while ((intent = shadowOf(activity).getNextStartedActivity()) != null)
 				out.println("intent: " + describe(intent));
 			List<Toast> toasts = shadowOf(activity.getApplication()).getShownToasts();
-			for (; toastsSeen < toasts.size(); toastsSeen++)
+			if (toastsSeen < toasts.size()) {
+				toastsSeen = toasts.size();
 				out.println("toast: " + ShadowToast.getTextOfLatestToast());
+			}
 		}
 
 		static String describe(Intent intent) {
