@@ -122,8 +122,9 @@ public class Play {
 
 		/** The game runs for the given seconds of its own time, a frame at a time. */
 		public void waitFor(float seconds) {
-			for (int i = Math.round(seconds / FRAME); i > 0; i--) {
-				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos((long) (FRAME * 1e9)));
+			long start = SystemClock.uptimeMillis();
+			for (int i = 1, frames = Math.round(seconds / FRAME); i <= frames; i++) {
+				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(start + Math.round(i * FRAME * 1000) - SystemClock.uptimeMillis()));
 				try {
 					Thread.sleep(2); // lets the game's background work keep pace
 				} catch (InterruptedException e) {
