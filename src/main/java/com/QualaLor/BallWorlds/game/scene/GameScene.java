@@ -346,12 +346,12 @@ public class GameScene extends LayeredScene implements InventoryObserver {
       MessageScreen howToPlayScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
       howToPlayScene.refresh();
       howToPlayScene.animateIn((SceneCallback) null);
-      setChildScene(howToPlayScene, false, false, true);
+      // Over the how-to-play screen when it is shown, so closing the hint leaves it open.
+      (hasChildScene() ? getChildScene() : this).setChildScene(howToPlayScene, false, false, true);
     }
     String msg = HelpHints.getHelpText(state);
     TextureHandle statusTexture = HelpHints.getHelpImage(state);
-    // An empty status text shows no dialog. When several dialogs apply, each setChildScene
-    // replaces the earlier child scene.
+    // An empty status text shows no dialog.
     if (msg.length() > 0) {
       ImageDialog dialog = new ImageDialog(this, msg, FontRegistry.fontItalic30, statusTexture);
       dialog.refresh();

@@ -260,7 +260,8 @@ public class PhysicsScene extends LayeredScene {
         // Every entry in worldState.objects must be a Ball, or the cast fails.
         Ball ball = (Ball) objects.get(areaIndex);
         if (ball.sprite != null && mTouchAreas.contains(ball.sprite)) {
-          float distance = GeometryUtil.distance(x, y, ball.sprite.getX(), ball.sprite.getY());
+          // A dragged ball counts as touched, so a finger lifted away from it still releases it.
+          float distance = ball.isDragging() ? 0 : GeometryUtil.distance(x, y, ball.sprite.getX(), ball.sprite.getY());
           if (closest == null || distance < minDistance) {
             if (closest == null || distance < minDistance) {
               closest = ball;

@@ -45,8 +45,9 @@ public class BallSpawner extends GameObject {
 		super.update(deltaMS);
 		timer += deltaMS;
 		// While the ball cap is reached the timer keeps growing. Once below the cap, one ball
-		// spawns per update until the backlog of intervals is used up.
-		if (scene.worldState.balls.size() < maxBallsCount) {
+		// spawns per update until the backlog of intervals is used up. A placed generator (the
+		// level is won) spawns no more.
+		if (scene.worldState.balls.size() < maxBallsCount && !isPlaced()) {
 			if (timer >= interval) {
 				if (spawnedCount < generateCount) {
 					// The link fires only when a spawn is attempted, and before the ball exists.
