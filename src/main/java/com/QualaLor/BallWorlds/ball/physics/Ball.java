@@ -206,6 +206,9 @@ public class Ball extends GameObject {
 
 	@Override
 	protected void hide() {
+		// The joint and its anchor go before the body, which would free the joint with it.
+		dragger.released = true;
+		dragger.destroyJoint(physicsWorld, false);
 		super.hide();
 		if (mainSprite != null)
 			mainSprite.setVisible(false);
@@ -215,9 +218,10 @@ public class Ball extends GameObject {
 
 	@Override
 	public void destroy() {
-		super.destroy();
-		// Removes the joint without a fling velocity, but only if a release is pending.
+		// As in hide, the joint and its anchor go before the body, without a fling velocity.
+		dragger.released = true;
 		dragger.destroyJoint(physicsWorld, false);
+		super.destroy();
 		if (mainSprite != null) {
 			mainSprite.detachSelf();
 			mainSprite.recycle();
