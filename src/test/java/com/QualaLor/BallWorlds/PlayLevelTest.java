@@ -155,6 +155,12 @@ public class PlayLevelTest {
 		assertEquals(bodies, bodies());
 		device.waitFor(3);
 		assertEquals(41, ball(1).sprite.getY(), 3); // flung, then fallen to the floor
+		device.touch(MotionEvent.ACTION_DOWN, ball(0).sprite.getX(), ball(0).sprite.getY());
+		device.waitFor(2 / 60f);
+		assertTrue(ball(0).isDragging());
+		ball(0).setPlaced(true); // a ball that goes mid-drag takes its joint and anchor with it
+		assertFalse(ball(0).isDragging());
+		assertEquals(bodies - 1, bodies());
 	}
 
 	@Test
