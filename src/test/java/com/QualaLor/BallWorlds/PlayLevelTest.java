@@ -239,6 +239,33 @@ public class PlayLevelTest {
 		assertTrue(device.activity.adView.getVisibility() != View.VISIBLE);
 	}
 
+	/** Leaving the last level of a completed world steps the menu back from the levels to the worlds. */
+	@Test
+	public void leavingTheLastLevelOfACompletedWorldStepsBack() {
+		StringBuilder scores = new StringBuilder("{\"forest\":{\"puzzle\":{\"Start1\":{\"completed\":true},\"Rover16\":{\"completed\":true}");
+		for (int i = 3; i <= 17; i++)
+			scores.append(",\"Forest").append(i).append("\":{\"completed\":true}");
+		RuntimeEnvironment.getApplication().getSharedPreferences("scores", 0).edit()
+				.putString("scores", scores.append("}}}").toString()).commit();
+		device.quit();
+		device = Play.Device.home(new PrintStream(output, true));
+		device.waitFor(2);
+		device.tap(400, 240);
+		device.waitFor(2);
+		device.tap(69, 232);
+		device.waitFor(2);
+		device.tap(753, 361); // the next page: levels 16 and 17
+		device.waitFor(1);
+		device.tap(242, 308);
+		device.waitFor(3);
+		assertTrue(shows("17/17"));
+		device.key(KeyEvent.KEYCODE_BACK);
+		device.waitFor(0.5f);
+		device.tap(240, 150); // Menu
+		assertTrue(device.waitUntil(() -> shows("WorldsScene") && !shows("GameScene"), 4));
+		assertFalse(shows("LevelSelectScene"));
+	}
+
 	/** A level completed before shows its record; with premium owned the ad stays hidden in the level. */
 	@Test
 	public void recordAndPremiumAtEntry() {
