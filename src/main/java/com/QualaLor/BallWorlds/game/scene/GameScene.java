@@ -167,7 +167,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     timeLabel = new ShadowText(FontRegistry.fontItalic30, ":1234567890", ":1234567890");
     timeLabel.setText("0:00");
     EntityPlacer.placeAtLeft(timeLabel, EntityPlacer.localBoundsOf(timeBackground).getWidth() * 0.75f, EntityPlacer.localBoundsOf(timeBackground));
-    EntityPlacer.centerOn(timeLabel, EntityPlacer.localBoundsOf(timeBackground));
+    EntityPlacer.centerVertically(timeLabel, EntityPlacer.localBoundsOf(timeBackground));
     timeLabel.setHorizontalAlign(HorizontalAlign.CENTER);
     timeBackground.attachChild(timeLabel);
     bounds.top = timeBackground.getSceneBounds().bottom - padding;
@@ -184,7 +184,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     // Надпись для рекорда
     timeRecordLabel = new ShadowText(FontRegistry.fontItalic30, "00:00", ":1234567890");
     EntityPlacer.placeAtLeft(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground).getWidth() * 0.65f, EntityPlacer.localBoundsOf(timeRecordBackground));
-    EntityPlacer.centerOn(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground));
+    EntityPlacer.centerVertically(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground));
     timeRecordBackground.attachChild(timeRecordLabel);
     float puzzleInset1 = 15 * ScreenConfig.density;
   }
