@@ -171,7 +171,7 @@ public class PlayLevelTest {
 		assertTrue(device.waitUntil(() -> shows("FinishScreen"), 8));
 		device.waitFor(1);
 		assertEquals(0, game().physicsScene.worldState.objects.size());
-		for (String s : new String[] { "Level completed!", "\"#1\"", "Time: 0:0", "Best time: 0:0", "image_cup.png",
+		for (String s : new String[] { "Completed!", "\"#1\"", "Time: 0:0", "Best time: 0:0", "image_cup.png",
 				"button_next.png" })
 			assertTrue(s, shows(s));
 		LevelProgress level = (LevelProgress) game().world.levels.get(0);
