@@ -8,6 +8,7 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.engine.sprites.EntityUpdateBackground;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.game.scene.PhysicsScene;
+import com.QualaLor.BallWorlds.h.c.b.orbit.Planet;
 import com.QualaLor.BallWorlds.level.objects.GameObject;
 import com.QualaLor.BallWorlds.level.objects.GameObjectList;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
@@ -15,6 +16,7 @@ import com.QualaLor.BallWorlds.level.progress.LevelProgress;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.resources.SoundHandle;
 import com.QualaLor.BallWorlds.ui.TouchableText;
+import com.QualaLor.BallWorlds.world.SpaceWorld;
 import com.QualaLor.BallWorlds.world.World;
 import com.QualaLor.BallWorlds.world.WorldRegistry;
 import com.a.a.a.a.d;
@@ -225,6 +227,9 @@ public class LevelObjectsTest {
 		assertTrue(planet.sprite.getY() - ball.sprite.getY() < 2 * PhysicsScene.ballSize);
 		assertEquals(planet.sprite.getX(), ball.sprite.getX(), 2);
 		themeMoves("SpaceBackground");
+		// a planet with no atmosphere is placed and updated like one with it
+		SpaceWorld space = (SpaceWorld) game.world;
+		new Planet(space.physicsWorld, space.gravityPlanetSprite).attachTo(scene);
 
 		// without gravity a ball inside the atmosphere falls towards the planet, one outside stays
 		load("{'balls': [{'type': 101, 'x': 680, 'y': 500, 'not_check': true}, {'type': 102, 'x': 500, 'y': 150, 'not_check': true}],"

@@ -12,7 +12,12 @@ import com.QualaLor.BallWorlds.ball.physics.Ball;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.gameplay.BallChain;
 import com.QualaLor.BallWorlds.level.progress.LevelProgress;
+import com.QualaLor.BallWorlds.loader.MusicAssets;
+import com.QualaLor.BallWorlds.loader.SoundAssets;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
+import com.QualaLor.BallWorlds.resources.MusicHandle;
+import com.QualaLor.BallWorlds.resources.SoundHandle;
+import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.a.a.a.a.d;
 import com.flurry.android.FlurryAgent;
 
@@ -155,6 +160,12 @@ public class PlayLevelTest {
 		assertEquals(bodies, bodies());
 		device.waitFor(3);
 		assertEquals(41, ball(1).sprite.getY(), 3); // flung, then fallen to the floor
+		// a second drag let go at once takes no velocity from the first one's samples
+		device.touch(MotionEvent.ACTION_DOWN, ball(1).sprite.getX(), 41);
+		device.waitFor(1 / 60f);
+		device.touch(MotionEvent.ACTION_UP, ball(1).sprite.getX(), 41);
+		device.waitFor(2 / 60f);
+		assertEquals(0, ball(1).body.getLinearVelocity().len(), 0.5f);
 		device.touch(MotionEvent.ACTION_DOWN, ball(0).sprite.getX(), ball(0).sprite.getY());
 		device.waitFor(2 / 60f);
 		assertTrue(ball(0).isDragging());
@@ -237,6 +248,29 @@ public class PlayLevelTest {
 		assertTrue(device.waitUntil(() -> shows("LevelSelectScene") && !shows("GameScene"), 4));
 		assertFalse(TextureAssets.getTexture("worlds/forest/balls/1.png").isLoaded());
 		assertTrue(device.activity.adView.getVisibility() != View.VISIBLE);
+	}
+
+	/** A world's handles, loaded by two holders and released with force, are made anew by the next load. */
+	@Test
+	public void forcedReleaseLetsTheNextLoadMakeTheAssetAgain() {
+		TextureHandle texture = TextureAssets.getTexture("worlds/forest/balls/1.png");
+		SoundHandle sound = SoundAssets.getSound("worlds/forest/balls/sound_destroy.ogg");
+		MusicHandle music = MusicAssets.getMusic("worlds/forest/music_not_in_kansas_anymore.ogg");
+		texture.load();
+		texture.load();
+		texture.unload(true);
+		texture.load();
+		assertTrue(texture.obtainSprite() != null);
+		sound.load();
+		sound.load();
+		sound.release(true);
+		sound.load();
+		assertTrue(sound.getSound() != null);
+		music.load();
+		music.load();
+		music.release(true);
+		music.load();
+		assertTrue(music.getMusic() != null);
 	}
 
 	/** Leaving the last level of a completed world steps the menu back from the levels to the worlds. */

@@ -61,6 +61,7 @@ public class MusicHandle {
 				} catch (MusicReleasedException e) {
 				}
 				this.music = null;
+				refferenceCount = 0;
 			}
 		}
 	}

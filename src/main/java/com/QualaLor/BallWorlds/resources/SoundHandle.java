@@ -56,6 +56,7 @@ public class SoundHandle {
 				} catch (SoundReleasedException e) {
 				}
 				this.sound = null;
+				refferenceCount = 0;
 			}
 		}
 	}

@@ -109,6 +109,7 @@ public class TextureHandle {
 				AppContext.activity.getEngine().getTextureManager().unloadTexture(atlas);
 				atlas = null;
 				spritePool = null;
+				loadCount = 0;
 			}
 		}
 	}

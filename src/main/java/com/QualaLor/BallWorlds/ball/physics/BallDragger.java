@@ -108,6 +108,9 @@ public class BallDragger {
 			jointDef.collideConnected = false;
 			jointDef.target.set(dp);
 			joint = (MouseJoint) physicsWorld.createJoint(jointDef);
+			// A new drag starts sampling from here, not from the last drag's samples.
+			pos.set(dp);
+			prevPos.set(dp);
 			// Replaces the initial maxForce of 2000 with the stretch-based value.
 			applyDrag(0, dp, dp);
 			pressed = false;

@@ -43,7 +43,7 @@ public class PooledSpriteVariant extends Sprite2 {
 		this.onUpdateVertices();
 		this.onUpdateTextureCoordinates();
 		
-		this.setWidth(Math.min(baseWidth, baseWidth / 100 * percent));
+		this.setSize(Math.min(baseWidth, baseWidth / 100 * percent), getHeight());
 		
 	}
 	

@@ -59,6 +59,9 @@ public class Planet extends GameObject {
 		if (atmosphere != null) {
 			atmosphere.setPosition(sprite);
 		}
+		// Without an atmosphere nothing is pulled.
+		if (atmosphere == null)
+			return;
 		Vector2 centerPoint = body.getPosition();
 		Vector2 tmp = Vector2Pool.obtain(0, 0);
 		

@@ -125,14 +125,13 @@ public class BallSpawner extends GameObject {
 				// Launch the new ball with a random velocity.
 				float v = PhysicsScene.ballSize / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT * 15;
 				Vector2 lv = Vector2Pool.obtain();
-				lv.x = (-v / 2.0f) + r.nextInt((int)(v * 100)) / 100;
-				lv.y = (r.nextInt((int)(v * 100)) / 100) + (-v / 2.0f);
+				lv.x = (-v / 2.0f) + r.nextInt((int)(v * 100)) / 100f;
+				lv.y = (r.nextInt((int)(v * 100)) / 100f) + (-v / 2.0f);
 				b.body.setLinearVelocity(lv);
 				Vector2Pool.recycle(lv);
-				
-				RandomPool.recycle(r);
 			}
 		}
+		RandomPool.recycle(r);
 	}
 
 	@Override

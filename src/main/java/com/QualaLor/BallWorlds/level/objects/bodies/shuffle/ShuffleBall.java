@@ -27,7 +27,7 @@ public class ShuffleBall extends GameObject{
 	
 	private GameObjectList queue;
 	private static float shuffleInterval = 1f / 6f;
-	private static float shuffleTimer = 0f;
+	private float shuffleTimer = 0f;
 	private boolean shuffled, shuffling;
 	
 	
