@@ -56,12 +56,10 @@ public class Planet extends GameObject {
 	@Override
 	public void update(float deltaMS) {
 		super.update(deltaMS);
-		if (atmosphere != null) {
-			atmosphere.setPosition(sprite);
-		}
 		// Without an atmosphere nothing is pulled.
 		if (atmosphere == null)
 			return;
+		atmosphere.setPosition(sprite);
 		Vector2 centerPoint = body.getPosition();
 		Vector2 tmp = Vector2Pool.obtain(0, 0);
 		
