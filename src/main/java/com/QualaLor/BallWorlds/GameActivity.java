@@ -47,7 +47,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	private int screenWidth;
 	private int screenHeight;
     LayeredScene rootScene;
-    SplashScreen resources;
+    SplashScreen splashScreen;
     MenuScene gameScene;
     GameScene loadingScene;
 
@@ -132,8 +132,8 @@ public class GameActivity extends SimpleBaseGameActivity {
      */
     @Override
     public void onCreateResources() {
-        resources = new SplashScreen(null);
-        resources.loadTextures();
+        splashScreen = new SplashScreen(null);
+        splashScreen.loadTextures();
     }
 
     @Override
@@ -142,8 +142,8 @@ public class GameActivity extends SimpleBaseGameActivity {
         // triggered.
         rootScene = new SplashScene(this, null);
 
-        resources.refresh();
-        rootScene.addChildScene(resources);
+        splashScreen.refresh();
+        rootScene.addChildScene(splashScreen);
 
         Analytics.trackPage("SplashScene");
 
@@ -258,11 +258,11 @@ public class GameActivity extends SimpleBaseGameActivity {
             rootScene.addChildScene(fadeScene);
             
             // The splash is removed and its textures unloaded on the first call only. After that
-            // resources is null.
-            if (resources != null) {
-                rootScene.removeChildScene(resources);
-                resources.unloadTextures();
-                resources = null;
+            // splashScreen is null.
+            if (splashScreen != null) {
+                rootScene.removeChildScene(splashScreen);
+                splashScreen.unloadTextures();
+                splashScreen = null;
             }
 
             gameScene.setIgnoreUpdate(false); // resume updates

@@ -4,7 +4,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 /**
- * Starts the loading task. It needs resources to still be set, since it passes the splash's
+ * Starts the loading task. It needs splashScreen to still be set, since it passes the splash's
  * progress listener.
  */
 class InventoryQueryTask implements Runnable {
@@ -21,9 +21,9 @@ class InventoryQueryTask implements Runnable {
         // executeOnExecutor exists only from API 11. The thread pool lets the task run alongside
         // other AsyncTasks.
         if (Build.VERSION.SDK_INT <= 10) {
-            loadTask.execute(activity.resources.progressListener);
+            loadTask.execute(activity.splashScreen.progressListener);
         } else {
-            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.resources.progressListener);
+            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, activity.splashScreen.progressListener);
         }
     }
 }

@@ -171,7 +171,7 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
     protected void onLoadDone(final Boolean result)
     {
         super.onPostExecute(result);
-        activity.resources.markLoaded();
+        activity.splashScreen.markLoaded();
     }
 
     /**
