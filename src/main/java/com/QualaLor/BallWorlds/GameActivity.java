@@ -40,7 +40,7 @@ import org.andengine.opengl.view.RenderSurfaceView;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
- * Hosts the engine, the scene stack, the ad banner and billing. The menu scene sits in gameScene
+ * Hosts the engine, the scene stack, the ad banner and billing. The menu scene sits in menuScene
  * and the played level in loadingScene.
  */
 public class GameActivity extends SimpleBaseGameActivity {
@@ -48,7 +48,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	private int screenHeight;
     LayeredScene rootScene;
     SplashScreen splashScreen;
-    MenuScene gameScene;
+    MenuScene menuScene;
     GameScene loadingScene;
 
     /**
@@ -205,7 +205,7 @@ public class GameActivity extends SimpleBaseGameActivity {
      */
     public void showScene(int scene) {
         if (scene == 0) {
-            gameScene.setActive(false); // disable during animation
+            menuScene.setActive(false); // disable during animation
             
             LayeredScene fadeScene = SceneFactory.createFadeOverlay(true, new GameSceneReadyCallback(this), true);
             rootScene.addChildScene(fadeScene);
@@ -213,8 +213,8 @@ public class GameActivity extends SimpleBaseGameActivity {
         }
 
         if (scene == 1) {
-            gameScene.setIgnoreUpdate(true);
-            rootScene.removeChildScene(gameScene);
+            menuScene.setIgnoreUpdate(true);
+            rootScene.removeChildScene(menuScene);
             
             LayeredScene fadeScene = SceneFactory.createFadeOverlay(false, new LoadingSceneReadyCallback(this), true);
             rootScene.addChildScene(fadeScene);
@@ -265,21 +265,21 @@ public class GameActivity extends SimpleBaseGameActivity {
                 splashScreen = null;
             }
 
-            gameScene.setIgnoreUpdate(false); // resume updates
-            gameScene.onStart();
-            gameScene.setActive(false); // don't update until finished
+            menuScene.setIgnoreUpdate(false); // resume updates
+            menuScene.onStart();
+            menuScene.setActive(false); // don't update until finished
             // Index 0 keeps the menu behind the fade overlay. SceneReadyCallback activates it when
             // the fade ends.
-            rootScene.addChildSceneAt(gameScene, 0);
-            gameScene.reset();
-            gameScene.setFinishedListener(new SceneDismissCallback(this, fadeScene));
+            rootScene.addChildSceneAt(menuScene, 0);
+            menuScene.reset();
+            menuScene.setFinishedListener(new SceneDismissCallback(this, fadeScene));
 
             if (loadingScene != null) {
                 // Leaving after the last level of a completed world also makes the menu step back
                 // once.
                 if (GameScene.currentLevel == loadingScene.world.levels.size()-1 &&
                     loadingScene.world.levels.isAllCompleted()) {
-                    gameScene.goBack();
+                    menuScene.goBack();
                 }
 
                 rootScene.removeChildScene(loadingScene);

@@ -17,7 +17,7 @@ class GameSceneReadyCallback implements FadeCompleteListener {
 	@Override
     public void onFadeComplete(LayeredScene fadeScene) {
         activity.rootScene.removeChildScene(fadeScene);  
-        activity.gameScene.setActive(true); // allow updates
+        activity.menuScene.setActive(true); // allow updates
         
         activity.showScene(1); // Game Scene
     }

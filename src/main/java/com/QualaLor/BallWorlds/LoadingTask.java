@@ -140,10 +140,10 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
             // Jumps to the start of the menu band (63), because the menu reports through reporter
             // within 63..100.
             publish(sections[step], "Загрузка меню...");
-            activity.gameScene = new MenuScene();
-            activity.gameScene.setProgressListener(reporter);
-            activity.gameScene.refresh();
-            activity.gameScene.setIgnoreUpdate(true);
+            activity.menuScene = new MenuScene();
+            activity.menuScene.setProgressListener(reporter);
+            activity.menuScene.refresh();
+            activity.menuScene.setIgnoreUpdate(true);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();

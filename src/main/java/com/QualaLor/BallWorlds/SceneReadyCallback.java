@@ -16,6 +16,6 @@ class SceneReadyCallback implements FadeCompleteListener {
 	@Override
     public void onFadeComplete(LayeredScene fadeScene) {
         activity.rootScene.removeChildScene(fadeScene);  
-        activity.gameScene.setActive(true); // allow updates
+        activity.menuScene.setActive(true); // allow updates
     }
 }

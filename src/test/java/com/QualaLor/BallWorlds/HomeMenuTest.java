@@ -62,7 +62,7 @@ public class HomeMenuTest {
 	}
 
 	Music music() {
-		return device.activity.gameScene.music.getMusic();
+		return device.activity.menuScene.music.getMusic();
 	}
 
 	boolean setting(String key) {

@@ -69,12 +69,12 @@ public class LaunchTest {
 		device.waitFor(2); // the menu takes keys once it has faded in from black
 		assertTrue(shows(device, "menu/background.png") && shows(device, "bubble_red.png") && shows(device, "button_play.png"));
 		assertFalse(shows(device, "splash/"));
-		Music music = device.activity.gameScene.music.getMusic();
+		Music music = device.activity.menuScene.music.getMusic();
 		assertTrue(music.isPlaying() && music.isLooping());
 		IEntity sunburst = null;
-		for (int i = 0; i < device.activity.gameScene.getChildCount(); i++)
-			if (device.activity.gameScene.getChildByIndex(i) instanceof ColoredSprite)
-				sunburst = device.activity.gameScene.getChildByIndex(i);
+		for (int i = 0; i < device.activity.menuScene.getChildCount(); i++)
+			if (device.activity.menuScene.getChildByIndex(i) instanceof ColoredSprite)
+				sunburst = device.activity.menuScene.getChildByIndex(i);
 		float turned = sunburst.getRotation();
 		device.waitFor(1);
 		assertEquals(-360f / 35, sunburst.getRotation() - turned, 0.5f); // a turn in 35 s

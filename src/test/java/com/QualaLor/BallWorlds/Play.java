@@ -144,7 +144,7 @@ public class Play {
 		/** Starts the game and waits for the Home menu: keys are on and the menu has faded in. */
 		public static Device home(PrintStream out) {
 			final Device device = new Device(out);
-			if (!device.waitUntil(() -> device.activity.gameReady && device.activity.gameScene.getInteractive(), 60))
+			if (!device.waitUntil(() -> device.activity.gameReady && device.activity.menuScene.getInteractive(), 60))
 				throw new AssertionError("the Home menu did not appear");
 			return device;
 		}
