@@ -41,7 +41,7 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
 
 /**
  * Hosts the engine, the scene stack, the ad banner and billing. The menu scene sits in menuScene
- * and the played level in loadingScene.
+ * and the played level in gameScene.
  */
 public class GameActivity extends SimpleBaseGameActivity {
 	private int screenWidth;
@@ -49,7 +49,7 @@ public class GameActivity extends SimpleBaseGameActivity {
     LayeredScene rootScene;
     SplashScreen splashScreen;
     MenuScene menuScene;
-    GameScene loadingScene;
+    GameScene gameScene;
 
     /**
      * Set by initStartAction and run once by SplashScene on its next update, which then clears it.
@@ -220,13 +220,13 @@ public class GameActivity extends SimpleBaseGameActivity {
             rootScene.addChildScene(fadeScene);
             
             // A new GameScene is built for the current world on each entry.
-            loadingScene = new GameScene(WorldRegistry.currentWorld());
-            loadingScene.refresh();
-            loadingScene.setFinishedListener(new LoadingSceneDismissCallback(this, fadeScene));
-            loadingScene.setActive(false); // disable during animation
+            gameScene = new GameScene(WorldRegistry.currentWorld());
+            gameScene.refresh();
+            gameScene.setFinishedListener(new LoadingSceneDismissCallback(this, fadeScene));
+            gameScene.setActive(false); // disable during animation
 
             // Index 0 places the level behind the fade overlay, so the overlay fades in over it.
-            rootScene.addChildSceneAt(loadingScene, 0);
+            rootScene.addChildSceneAt(gameScene, 0);
             
             Analytics.trackPage("Game / GameScene");
             
@@ -241,8 +241,8 @@ public class GameActivity extends SimpleBaseGameActivity {
      */
     public void showSceneAnimated(int scene, boolean animated) {
         if (scene == 0) {
-            if (loadingScene != null) {
-                loadingScene.setActive(false); // disable during animation
+            if (gameScene != null) {
+                gameScene.setActive(false); // disable during animation
 
                 LayeredScene fadeScene = SceneFactory.createFadeOverlay(true, new MenuReturnCallback(this), true);
                 rootScene.addChildScene(fadeScene);
@@ -274,17 +274,17 @@ public class GameActivity extends SimpleBaseGameActivity {
             menuScene.reset();
             menuScene.setFinishedListener(new SceneDismissCallback(this, fadeScene));
 
-            if (loadingScene != null) {
+            if (gameScene != null) {
                 // Leaving after the last level of a completed world also makes the menu step back
                 // once.
-                if (GameScene.currentLevel == loadingScene.world.levels.size()-1 &&
-                    loadingScene.world.levels.isAllCompleted()) {
+                if (GameScene.currentLevel == gameScene.world.levels.size()-1 &&
+                    gameScene.world.levels.isAllCompleted()) {
                     menuScene.goBack();
                 }
 
-                rootScene.removeChildScene(loadingScene);
-                loadingScene.exitLevel();
-                loadingScene = null;
+                rootScene.removeChildScene(gameScene);
+                gameScene.exitLevel();
+                gameScene = null;
             }
 
             Analytics.trackPage("Menu / MenuScene");

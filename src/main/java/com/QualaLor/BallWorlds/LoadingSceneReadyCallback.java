@@ -17,7 +17,7 @@ class LoadingSceneReadyCallback implements FadeCompleteListener {
 	@Override
     public void onFadeComplete(LayeredScene fadeScene) {
         activity.rootScene.removeChildScene(fadeScene);
-        activity.loadingScene.setActive(true); // allow updates
-        activity.loadingScene.restartLevel();
+        activity.gameScene.setActive(true); // allow updates
+        activity.gameScene.restartLevel();
     }
 }

@@ -16,7 +16,7 @@ class MenuReturnCallback implements FadeCompleteListener {
 	@Override
     public void onFadeComplete(LayeredScene fadeScene) {
         activity.rootScene.removeChildScene(fadeScene);
-        activity.loadingScene.setActive(true); // allow updates
+        activity.gameScene.setActive(true); // allow updates
 
         activity.showSceneAnimated(1, true);
     }

@@ -290,9 +290,9 @@ public class LevelObjectsTest {
 		device.tap(69 + 110.4f * world, 232);
 		device.waitFor(2);
 		device.tap(x, y);
-		assertTrue(device.waitUntil(() -> device.activity.loadingScene != null
-				&& (device.activity.loadingScene.hasChildScene() || !device.activity.loadingScene.physicsScene.worldState.objects.isEmpty()), 20));
-		game = device.activity.loadingScene;
+		assertTrue(device.waitUntil(() -> device.activity.gameScene != null
+				&& (device.activity.gameScene.hasChildScene() || !device.activity.gameScene.physicsScene.worldState.objects.isEmpty()), 20));
+		game = device.activity.gameScene;
 		scene = game.physicsScene;
 	}
 

@@ -75,7 +75,7 @@ public class PlayLevelTest {
 	}
 
 	GameScene game() {
-		return device.activity.loadingScene;
+		return device.activity.gameScene;
 	}
 
 	Ball ball(int i) {
