@@ -201,13 +201,13 @@ public class GameActivity extends SimpleBaseGameActivity {
 
     /**
      * Only 0 and 1 are handled; any other value does nothing. Showing 0 fades out the menu, and
-     * GameSceneReadyCallback then calls this with 1.
+     * LevelOpenCallback then calls this with 1.
      */
     public void showScene(int scene) {
         if (scene == 0) {
             menuScene.setActive(false); // disable during animation
             
-            LayeredScene fadeScene = SceneFactory.createFadeOverlay(true, new GameSceneReadyCallback(this), true);
+            LayeredScene fadeScene = SceneFactory.createFadeOverlay(true, new LevelOpenCallback(this), true);
             rootScene.addChildScene(fadeScene);
             SceneFactory.enableUpdate(fadeScene);
         }

@@ -7,10 +7,10 @@ import com.QualaLor.BallWorlds.scene.LayeredScene;
  * After the menu fades out, the overlay is removed and the menu is re-enabled. Then the level is
  * opened.
  */
-class GameSceneReadyCallback implements FadeCompleteListener {
+class LevelOpenCallback implements FadeCompleteListener {
 	final private GameActivity activity;
 
-	GameSceneReadyCallback(GameActivity activity) {
+	LevelOpenCallback(GameActivity activity) {
 		this.activity = activity;
 	}
 
