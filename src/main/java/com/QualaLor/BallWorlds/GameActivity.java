@@ -216,13 +216,13 @@ public class GameActivity extends SimpleBaseGameActivity {
             menuScene.setIgnoreUpdate(true);
             rootScene.removeChildScene(menuScene);
             
-            LayeredScene fadeScene = SceneFactory.createFadeOverlay(false, new LoadingSceneReadyCallback(this), true);
+            LayeredScene fadeScene = SceneFactory.createFadeOverlay(false, new GameSceneReadyCallback(this), true);
             rootScene.addChildScene(fadeScene);
             
             // A new GameScene is built for the current world on each entry.
             gameScene = new GameScene(WorldRegistry.currentWorld());
             gameScene.refresh();
-            gameScene.setFinishedListener(new LoadingSceneDismissCallback(this, fadeScene));
+            gameScene.setFinishedListener(new GameSceneDismissCallback(this, fadeScene));
             gameScene.setActive(false); // disable during animation
 
             // Index 0 places the level behind the fade overlay, so the overlay fades in over it.

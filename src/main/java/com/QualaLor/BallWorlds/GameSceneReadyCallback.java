@@ -7,10 +7,10 @@ import com.QualaLor.BallWorlds.scene.LayeredScene;
  * After the fade over the new level ends, the overlay is removed, the level is enabled and it
  * starts again from the beginning.
  */
-class LoadingSceneReadyCallback implements FadeCompleteListener {
+class GameSceneReadyCallback implements FadeCompleteListener {
 	final private GameActivity activity;
 
-	LoadingSceneReadyCallback(GameActivity activity) {
+	GameSceneReadyCallback(GameActivity activity) {
 		this.activity = activity;
 	}
 

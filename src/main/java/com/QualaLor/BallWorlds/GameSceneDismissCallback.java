@@ -5,19 +5,19 @@ import com.QualaLor.BallWorlds.scene.SceneFactory;
 import com.QualaLor.BallWorlds.scene.SceneFinishedListener;
 
 /**
- * When the level's back listener fires, this starts updating the stored fade overlay.
+ * When the level reports that it is finished, this starts updating the stored fade overlay.
  */
-class LoadingSceneDismissCallback implements SceneFinishedListener {
+class GameSceneDismissCallback implements SceneFinishedListener {
 	final private GameActivity activity;
 	final private LayeredScene scene;
 
-	LoadingSceneDismissCallback(GameActivity activity, LayeredScene scene) {
+	GameSceneDismissCallback(GameActivity activity, LayeredScene scene) {
 		this.activity = activity;
 		this.scene = scene;
 	}
 
 	@Override
-    public void onSceneFinished(LayeredScene menuScene) {
+    public void onSceneFinished(LayeredScene gameScene) {
         SceneFactory.enableUpdate(scene);
     }
 }
