@@ -57,7 +57,7 @@ public class GameActivity extends SimpleBaseGameActivity {
     public ReadyCallback startAction = null;
 
     AdView adView;
-    private Bounds preferences = new Bounds();
+    private Bounds viewport = new Bounds();
 
     /**
      * Stays false until StartGameAction has shown the menu. Until then key input and
@@ -194,9 +194,9 @@ public class GameActivity extends SimpleBaseGameActivity {
      * Returns one shared instance, overwritten on every call. Callers must not keep it across
      * calls.
      */
-    public Bounds getPreferences() {
-        preferences.set(ScreenConfig.getViewport());
-    	return preferences;
+    public Bounds getViewport() {
+        viewport.set(ScreenConfig.getViewport());
+    	return viewport;
     }
 
     /**

@@ -66,7 +66,7 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 	 * the settings and share buttons, and those have bounds only once placed.
 	 */
 	private void buildMenu() {
-		Bounds remainingBounds = new Bounds(this.game.getPreferences());
+		Bounds remainingBounds = new Bounds(this.game.getViewport());
 
 		layoutSettingsButtons(remainingBounds);
 		layoutShareButtons(remainingBounds);

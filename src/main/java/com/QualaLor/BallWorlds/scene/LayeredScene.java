@@ -64,7 +64,7 @@ public class LayeredScene extends Scene {
         this.enabled = true;
         this.interactive = true;
         this.game = AppContext.activity;
-        this.sceneData.set(AppContext.activity.getPreferences());
+        this.sceneData.set(AppContext.activity.getViewport());
         this.setTouchAreaBindingOnActionDownEnabled(true);
         this.setTouchAreaBindingOnActionMoveEnabled(true);
         this.setOnAreaTouchTraversalFrontToBack();

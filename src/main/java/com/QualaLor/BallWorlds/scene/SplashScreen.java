@@ -168,7 +168,7 @@ public class SplashScreen extends LayeredScene {
 
 		setBlackBackground();
 
-		Bounds viewport = game.getPreferences();
+		Bounds viewport = game.getViewport();
 
 		background3 = backgroundTexture.createSprite();
 		background3.applyBounds(viewport);
