@@ -3,14 +3,14 @@ package com.QualaLor.BallWorlds;
 import android.content.Context;
 
 /**
- * Static holder for the main activity. init must run before getString2 is used.
+ * Static holder for the main activity. init must run before getString is used.
  */
 public class AppContext
 {
     public static Context context;
     public static MainActivity activity;
 
-    public static String getString2(int resId)
+    public static String getString(int resId)
     {
         return context.getResources().getString(resId);
     }

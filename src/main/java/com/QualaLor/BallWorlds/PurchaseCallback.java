@@ -19,10 +19,10 @@ class PurchaseCallback implements BillingCallback {
        // ignored.
        if (product.owned) {
            if (product.sku.equalsIgnoreCase(activity.premiumSku)) {
-               activity.showMessage(AppContext.getString2(R.string.buy_premium_complete));
+               activity.showMessage(AppContext.getString(R.string.buy_premium_complete));
            }
            else if (product.sku.equalsIgnoreCase(activity.godmodeSku)) {
-               activity.showMessage(AppContext.getString2(R.string.buy_godmode_complete));
+               activity.showMessage(AppContext.getString(R.string.buy_godmode_complete));
            }
        }
     }
@@ -38,49 +38,49 @@ class PurchaseCallback implements BillingCallback {
 
         switch (error.a()) {
             case 1:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_CANCELED);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_CANCELED);
                 break;
             case 3:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_BILLING_UNAVAILABLE);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_BILLING_UNAVAILABLE);
                 break;
             case 4:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_ITEM_UNAVAILABLE);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_ITEM_UNAVAILABLE);
                 break;
             case 5:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_DEVELOPER_ERROR);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_DEVELOPER_ERROR);
                 break;
             case 6:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_ERROR);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_ERROR);
                 break;
             case 7:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_ITEM_ALREADY_OWNED);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_ITEM_ALREADY_OWNED);
                 break;
             case 8:
-                errCode = AppContext.getString2(R.string.purchase_error_BILLING_ITEM_NOT_OWNED);
+                errCode = AppContext.getString(R.string.purchase_error_BILLING_ITEM_NOT_OWNED);
                 break;
             case -1000:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_ERROR_BASE);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_ERROR_BASE);
                 break;
             case -1001:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_REMOTE_EXCEPTION);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_REMOTE_EXCEPTION);
                 break;
             case -1002:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_BAD_RESPONSE);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_BAD_RESPONSE);
                 break;
             case -1003:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_VERIFICATION_FAILED);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_VERIFICATION_FAILED);
                 break;
             case -1004:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_SEND_INTENT_FAILED);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_SEND_INTENT_FAILED);
                 break;
             case -1005:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_USER_CANCELLED);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_USER_CANCELLED);
                 break;
             case -1006:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_UNKNOWN_PURCHASE_RESPONSE);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_UNKNOWN_PURCHASE_RESPONSE);
                 break;
             case -1008:
-                errCode = AppContext.getString2(R.string.purchase_error_IAP_UNKNOWN_ERROR);
+                errCode = AppContext.getString(R.string.purchase_error_IAP_UNKNOWN_ERROR);
                 break;
             default:
                 errCode = error.toString();

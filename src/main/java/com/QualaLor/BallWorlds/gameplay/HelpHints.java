@@ -17,11 +17,11 @@ public class HelpHints {
 
         String name = levelProgress.getName2();
         if ( name.equalsIgnoreCase("Rover16")) {
-            helpText = AppContext.getString2(R.string.help_level1);
+            helpText = AppContext.getString(R.string.help_level1);
         } else if ( name.equalsIgnoreCase("Falcon41")) {
-            helpText = AppContext.getString2(R.string.help_level2);
+            helpText = AppContext.getString(R.string.help_level2);
         } else if ( name.equalsIgnoreCase("Cedar14")) {
-            helpText = AppContext.getString2(R.string.help_level2);
+            helpText = AppContext.getString(R.string.help_level2);
         }
 
         return helpText;

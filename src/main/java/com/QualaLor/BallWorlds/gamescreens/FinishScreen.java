@@ -101,7 +101,7 @@ public class FinishScreen extends OverlayScreen {
 		cupImage.setAlpha(0.5f);
 		attachChild(cupImage);
 
-		String titleTextString = AppContext.getString2(R.string.game_completed);
+		String titleTextString = AppContext.getString(R.string.game_completed);
 		titleText = new ShadowText(FontRegistry.fontItalic40, titleTextString);
 		titleText.setLeading(-10 * ScreenConfig.scale);
 		EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.4f, backgroundSize);
@@ -147,11 +147,11 @@ public class FinishScreen extends OverlayScreen {
 
 		rankText.setText("#" + String.valueOf(rank));
 		
-		timeText.setText(AppContext.getString2(R.string.game_time) + " " + TextUtil.formatTime(time));
+		timeText.setText(AppContext.getString(R.string.game_time) + " " + TextUtil.formatTime(time));
 		// The new text changes the width, so it is centred again, this time on the whole scene.
 		EntityPlacer.centerHorizontally(timeText, sceneData);
 		
-		bestTimeText.setText(AppContext.getString2(R.string.game_best_time) + " " + TextUtil.formatTime(bestTime));
+		bestTimeText.setText(AppContext.getString(R.string.game_best_time) + " " + TextUtil.formatTime(bestTime));
 		EntityPlacer.centerHorizontally(bestTimeText, sceneData);
 	}
 }

@@ -56,7 +56,7 @@ public class HowToPlayScreen extends OverlayScreen {
 		yesButton.attachTo(this);
 		yesButton.setReleaseListener(new HowToPlayBackListener(this));
 
-		howToPlayText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString2(R.string.howToPlay_Text));
+		howToPlayText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString(R.string.howToPlay_Text));
 		howToPlayText.setHorizontalAlign(HorizontalAlign.CENTER);
 		// The text wraps at 80% of the background width.
 		howToPlayText.fitToWidth(messageSize.getWidth() * 0.80f);

@@ -81,7 +81,7 @@ public class PauseScreen extends OverlayScreen {
 		// Passes this screen as host, so the how-to-play screen opens as its child.
 		infoButton.setReleaseListener(new PauseInfoListener(this, this));
 
-		pauseText = new ShadowText(FontRegistry.fontItalic50, AppContext.getString2(R.string.game_pause));
+		pauseText = new ShadowText(FontRegistry.fontItalic50, AppContext.getString(R.string.game_pause));
 		EntityPlacer.centerOn(pauseText, backgroundSize);
 		attachChild(pauseText);
 	}

@@ -76,7 +76,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 		Bounds sceneBounds = new Bounds(this.sceneData);
 		float pad = 15f * ScreenConfig.scale;
 
-		captionLabel = new ShadowText(FontRegistry.fontItalic60, AppContext.getString2(R.string.worlds_caption));
+		captionLabel = new ShadowText(FontRegistry.fontItalic60, AppContext.getString(R.string.worlds_caption));
 		EntityPlacer.centerOn(captionLabel, sceneBounds);
 		EntityPlacer.placeTop(captionLabel, pad, sceneBounds);
 		this.attachChild(captionLabel);
@@ -124,7 +124,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			// that line.
 			Bounds worldCaptionBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(b));
 			// Each space becomes a line break, so every word of the name gets its own line.
-			String combinedText = comingSoonTile ? AppContext.getString2(R.string.worlds_coming_soon).replace(" ", "\n")
+			String combinedText = comingSoonTile ? AppContext.getString(R.string.worlds_coming_soon).replace(" ", "\n")
 					: worldList.get(i).name.replace(" ", "\n");
 			flags.sprite = new ShadowText(FontRegistry.fontItalic35, combinedText);
 

@@ -41,7 +41,7 @@ public class SceneFactory {
         rectangle.registerEntityModifier(alphaModifier);
         overlayScene.attachChild(rectangle);
         if (showLoadingText) {
-            final TouchableText touchableText = new TouchableText(FontRegistry.fontItalic80, AppContext.getString2(R.string.app_loading));
+            final TouchableText touchableText = new TouchableText(FontRegistry.fontItalic80, AppContext.getString(R.string.app_loading));
             touchableText.setHorizontalAlign(HorizontalAlign.CENTER);
             EntityPlacer.centerOn(touchableText, ScreenConfig.getViewport());
             touchableText.registerEntityModifier(alphaModifier.deepCopy());

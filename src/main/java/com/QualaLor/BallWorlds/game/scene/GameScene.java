@@ -301,7 +301,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
    * raised by 5% of the background height.
    */
   public void updateLevelLabel(int index) {
-    String levelString = AppContext.getString2(R.string.game_level) + "\n" + String.valueOf(index + 1) + "/"
+    String levelString = AppContext.getString(R.string.game_level) + "\n" + String.valueOf(index + 1) + "/"
         + String.valueOf(world.levels.size());
     levelLabel.setText(levelString);
     EntityPlacer.centerOn(levelLabel, EntityPlacer.localBoundsOf(levelBackground));

@@ -57,7 +57,7 @@ public class BuyGodmodeScene extends OverlayScreen {
 		buyButton.attachTo(this);
 		buyButton.setReleaseListener(new GodmodeBuyListener(this));
 
-		ShadowText buyButtonText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString2(R.string.buy_godmode_button));
+		ShadowText buyButtonText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString(R.string.buy_godmode_button));
 		EntityPlacer.centerOn(buyButtonText, EntityPlacer.localBoundsOf(buyButton));
 		buyButtonText.setHorizontalAlign(HorizontalAlign.CENTER);
 		buyButton.attachChild(buyButtonText);
@@ -72,7 +72,7 @@ public class BuyGodmodeScene extends OverlayScreen {
 
 		// The message fills the band between the icon and the buy button.
 		r.top = icon.getSceneBounds().bottom + pad;
-		messageText = new ShadowText(FontRegistry.fontRegular30, AppContext.getString2(R.string.buy_godmode_message));
+		messageText = new ShadowText(FontRegistry.fontRegular30, AppContext.getString(R.string.buy_godmode_message));
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
 		EntityPlacer.centerOn(messageText, r);
 		this.attachChild(messageText);

@@ -58,7 +58,7 @@ public class BuyPremiumScene extends OverlayScreen {
 		buyButton.attachTo(this);
 		buyButton.setReleaseListener(new PremiumBuyListener(this));
 
-		ShadowText buyButtonText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString2(R.string.buy_premium_button));
+		ShadowText buyButtonText = new ShadowText(FontRegistry.fontItalic30, AppContext.getString(R.string.buy_premium_button));
 		EntityPlacer.centerOn(buyButtonText, EntityPlacer.localBoundsOf(buyButton));
 		buyButtonText.setHorizontalAlign(HorizontalAlign.CENTER);
 		buyButton.attachChild(buyButtonText);
@@ -82,7 +82,7 @@ public class BuyPremiumScene extends OverlayScreen {
 
 		// The message fills the band between the icon and the buy button.
 		r.top = icon.getSceneBounds().bottom + pad;
-		messageText = new ShadowText(FontRegistry.fontItalic20, AppContext.getString2(R.string.buy_premium_message));
+		messageText = new ShadowText(FontRegistry.fontItalic20, AppContext.getString(R.string.buy_premium_message));
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
 		EntityPlacer.centerOn(messageText, r);
 		this.attachChild(messageText);

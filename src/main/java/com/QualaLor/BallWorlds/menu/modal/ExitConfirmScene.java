@@ -60,7 +60,7 @@ public class ExitConfirmScene extends OverlayScreen{
 		// The question gets everything above the buttons, with no extra gap.
 		r.bottom = yesButton.getSceneBounds().top;
 		
-		questionText = new TouchableText(FontRegistry.fontItalic30, AppContext.getString2(R.string.app_quit_query));
+		questionText = new TouchableText(FontRegistry.fontItalic30, AppContext.getString(R.string.app_quit_query));
 		questionText.setHorizontalAlign(HorizontalAlign.CENTER);
 		questionText.setAutoWrap(AutoWrap.WORDS);
 		// Wraps by word within the background width less pad on each side, e.g. 400 - 2*15 = 370.

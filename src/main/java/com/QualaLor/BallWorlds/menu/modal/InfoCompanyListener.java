@@ -5,7 +5,7 @@ import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
 import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.g.UrlLauncher;
 
-import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.AppContext.getString;
 
 /**
  * Opens the same site URL as the site link, through the screen's game reference. Returning true
@@ -21,7 +21,7 @@ class InfoCompanyListener implements ButtonCallback {
 
     @Override
     public boolean onClick(Button button) {
-        UrlLauncher.open(screen.game, getString2(R.string.info_site_url));
+        UrlLauncher.open(screen.game, getString(R.string.info_site_url));
         return true;
     }
 }

@@ -5,7 +5,7 @@ import com.QualaLor.BallWorlds.engine.listeners.ClickHandler;
 import com.QualaLor.BallWorlds.ui.TouchableText;
 import com.QualaLor.BallWorlds.g.EmailSender;
 
-import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.AppContext.getString;
 
 /**
  * Sends email using the same string shown on the email link, with both remaining arguments empty.
@@ -21,7 +21,7 @@ class InfoEmailListener implements ClickHandler {
 
     @Override
     public boolean onClick(TouchableText text) {
-        EmailSender.sendEmail(screen.game, getString2(R.string.info_email),"","");
+        EmailSender.sendEmail(screen.game, getString(R.string.info_email),"","");
         return true;
     }
 }

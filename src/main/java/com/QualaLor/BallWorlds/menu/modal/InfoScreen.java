@@ -19,7 +19,7 @@ import org.andengine.entity.modifier.LoopEntityModifier;
 import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.entity.modifier.SequenceEntityModifier;
 
-import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.AppContext.getString;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeLeft;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeRight;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeBottom;
@@ -97,7 +97,7 @@ public class InfoScreen extends OverlayScreen  {
 
         //sound link
         ManagedFont font = FontRegistry.fontItalic25;
-        TouchableText text = new TouchableText(font, getString2(R.string.info_sound));
+        TouchableText text = new TouchableText(font, getString(R.string.info_sound));
         // Both columns have the same width, so fitting to 90% of the right one also fits the left.
         // With a 197 wide column, each link is fit to about 177.
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
@@ -111,7 +111,7 @@ public class InfoScreen extends OverlayScreen  {
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //box2d link
-        text = new TouchableText(font, getString2(R.string.info_box2d));
+        text = new TouchableText(font, getString(R.string.info_box2d));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         centerHorizontally(text, leftColumnBounds);
         placeBottom(text, 0, leftColumnBounds);
@@ -121,7 +121,7 @@ public class InfoScreen extends OverlayScreen  {
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //engine link
-        text = new TouchableText(font, getString2(R.string.info_engine));
+        text = new TouchableText(font, getString(R.string.info_engine));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         centerHorizontally(text, leftColumnBounds);
         placeBottom(text, 0, leftColumnBounds);
@@ -131,7 +131,7 @@ public class InfoScreen extends OverlayScreen  {
         leftColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //email link
-        text = new TouchableText(font, getString2(R.string.info_email));
+        text = new TouchableText(font, getString(R.string.info_email));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         // The email, site, flurry and google links stack in the right column by the same rule.
         centerHorizontally(text, rightColumnBounds);
@@ -142,7 +142,7 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //site link
-        text = new TouchableText(font, getString2(R.string.info_site));
+        text = new TouchableText(font, getString(R.string.info_site));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         centerHorizontally(text, rightColumnBounds);
         placeBottom(text, 0, rightColumnBounds);
@@ -152,7 +152,7 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //flurry link
-        text = new TouchableText(font, getString2(R.string.info_flurry));
+        text = new TouchableText(font, getString(R.string.info_flurry));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         centerHorizontally(text, rightColumnBounds);
         placeBottom(text, 0, rightColumnBounds);
@@ -162,7 +162,7 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.bottom = text.getScaledBounds().top + padding;
 
         //google links
-        text = new TouchableText(font, getString2(R.string.info_google));
+        text = new TouchableText(font, getString(R.string.info_google));
         text.fitToWidth(rightColumnBounds.getWidth() * 0.9f);
         centerHorizontally(text, rightColumnBounds);
         placeBottom(text, 0, rightColumnBounds);
@@ -174,14 +174,14 @@ public class InfoScreen extends OverlayScreen  {
         //############################
         //#       credits texts      #
         //############################
-        TouchableText heading = new TouchableText(font, getString2(R.string.info_development));
+        TouchableText heading = new TouchableText(font, getString(R.string.info_development));
         // Each credit row puts its heading at the left column's current top and its first name at
         // the right column's current top.
         placeLeft(heading, 0, leftColumnBounds);
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        TouchableText bold = new TouchableText(font, getString2(R.string.info_developers_item1));
+        TouchableText bold = new TouchableText(font, getString(R.string.info_developers_item1));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
@@ -193,12 +193,12 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.top = leftColumnBounds.top;
 
         //design
-        heading = new TouchableText(font, getString2(R.string.info_design_and_graphics));
+        heading = new TouchableText(font, getString(R.string.info_design_and_graphics));
         placeLeft(heading, 0, leftColumnBounds);
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString2(R.string.info_design_and_graphics_item1));
+        bold = new TouchableText(font, getString(R.string.info_design_and_graphics_item1));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
@@ -207,12 +207,12 @@ public class InfoScreen extends OverlayScreen  {
         rightColumnBounds.top = leftColumnBounds.top;
 
         //testing
-        heading = new TouchableText(font, getString2(R.string.info_levels_and_testing));
+        heading = new TouchableText(font, getString(R.string.info_levels_and_testing));
         placeLeft(heading, 0, leftColumnBounds);
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item1));
+        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item1));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
@@ -220,19 +220,19 @@ public class InfoScreen extends OverlayScreen  {
         // between them.
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item2));
+        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item2));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item3));
+        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item3));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);
         rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString2(R.string.info_levels_and_testing_item4));
+        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item4));
         placeLeft(bold, 0, rightColumnBounds);
         placeTop(bold, 0, rightColumnBounds);
         attachChild(bold);

@@ -5,7 +5,7 @@ import com.QualaLor.BallWorlds.engine.listeners.ClickHandler;
 import com.QualaLor.BallWorlds.ui.TouchableText;
 import com.QualaLor.BallWorlds.g.UrlLauncher;
 
-import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.AppContext.getString;
 
 /**
  * Opens the site URL through the screen's game reference. The company button opens this same URL.
@@ -21,7 +21,7 @@ class InfoSiteListener implements ClickHandler {
 
     @Override
     public boolean onClick(TouchableText text) {
-        UrlLauncher.open(screen.game, getString2(R.string.info_site_url));
+        UrlLauncher.open(screen.game, getString(R.string.info_site_url));
         return true;
     }
 }

@@ -16,7 +16,7 @@ import com.QualaLor.BallWorlds.ui.ShadowText;
 import org.andengine.entity.text.AutoWrap;
 import org.andengine.util.adt.align.HorizontalAlign;
 
-import static com.QualaLor.BallWorlds.AppContext.getString2;
+import static com.QualaLor.BallWorlds.AppContext.getString;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeAtBottom;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.centerHorizontally;
 import static com.QualaLor.BallWorlds.engine.sprites.EntityPlacer.placeAtLeft;
@@ -98,7 +98,7 @@ public class RateScreen extends OverlayScreen {
         rateButton.setReleaseListener(new RateButtonListener(this));
 
         //rate label
-        ShadowText rateText = new ShadowText(FontRegistry.fontItalic30, getString2(R.string.rate_button));
+        ShadowText rateText = new ShadowText(FontRegistry.fontItalic30, getString(R.string.rate_button));
         centerOn(rateText, localBoundsOf(rateButton));
         rateText.setHorizontalAlign(HorizontalAlign.CENTER);
         // The label is a child of the button rather than of the screen, so it follows the button.
@@ -106,7 +106,7 @@ public class RateScreen extends OverlayScreen {
 
         //text message
         contentBounds.bottom = rateButton.getSceneBounds().top - padding;
-        messageText = new ShadowText(FontRegistry.fontItalic30, getString2(R.string.rate_message));
+        messageText = new ShadowText(FontRegistry.fontItalic30, getString(R.string.rate_message));
         centerOn(messageText, contentBounds);
         messageText.setHorizontalAlign(HorizontalAlign.CENTER);
         messageText.setAutoWrap(AutoWrap.WORDS);
