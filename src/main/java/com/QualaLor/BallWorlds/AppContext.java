@@ -8,14 +8,14 @@ import android.content.Context;
 public class AppContext
 {
     public static Context context;
-    public static MainActivity activity;
+    public static GameActivity activity;
 
     public static String getString(int resId)
     {
         return context.getResources().getString(resId);
     }
 
-    public static void init(MainActivity mainActivity)
+    public static void init(GameActivity mainActivity)
     {
         activity = mainActivity;
         // The context is the activity itself.

@@ -74,7 +74,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppContext.init((MainActivity) this);
+        AppContext.init(this);
         Analytics.startSession(this);
         TextureInfoRegistry.load((ProgressListener) null);
 
