@@ -9,20 +9,20 @@ import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 class ProgressReporter implements ProgressListener
 {
     final LoadingTask owner;
-    final long[] times;
+    final long[] sections;
 
     ProgressReporter(LoadingTask loadingTask, long[] sections)
     {
         owner = loadingTask;
         // This is the sections array itself, so the bounds are percentages, not timestamps.
-        times = sections;
+        this.sections = sections;
     }
 
     @Override
     public void onProgress(float progress, String message)
     {
         owner.message = message;
-        float scaledProgress = owner.activity.lerp(times[owner.step], times[owner.step + 1], progress);
+        float scaledProgress = owner.activity.lerp(sections[owner.step], sections[owner.step + 1], progress);
         owner.postProgress(scaledProgress);
     }
 }
