@@ -16,8 +16,6 @@ import com.QualaLor.BallWorlds.g.Analytics;
 import com.QualaLor.BallWorlds.g.BillingHelper;
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.resources.Bounds;
-import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
-import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.scene.MessageScreen;
 import com.QualaLor.BallWorlds.scene.SceneFactory;
@@ -76,7 +74,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 
         AppContext.init(this);
         Analytics.startSession(this);
-        TextureInfoRegistry.load((ProgressListener) null);
+        TextureInfoRegistry.load(null);
 
         // init billing API
         final String base64EncodedPublicKey = "YOUR_BASE64_ENCODED_PUBLIC_KEY";
@@ -333,7 +331,7 @@ public class GameActivity extends SimpleBaseGameActivity {
         MessageScreen dialog = new MessageScreen(parentScene, msg, FontRegistry.fontItalic30);
         dialog.refresh();
 
-        dialog.animateIn((SceneCallback) null);
+        dialog.animateIn(null);
         parentScene.setChildScene(dialog, false, false, true);
     }
 

@@ -1,7 +1,6 @@
 package com.QualaLor.BallWorlds.gamescreens;
 
 import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
-import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
 
@@ -21,7 +20,7 @@ class PauseInfoListener implements ButtonCallback {
 		HowToPlayScreen confirmDialog = new HowToPlayScreen(host);
 		confirmDialog.refresh();
 		// Animated in with no callback, like the other overlays.
-		confirmDialog.animateIn((SceneCallback) null);
+		confirmDialog.animateIn(null);
 		host.setChildScene(confirmDialog, false, false, true);
 		return true;
 	}

@@ -3,7 +3,6 @@ package com.QualaLor.BallWorlds.menu;
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.g.Analytics;
 import com.QualaLor.BallWorlds.engine.listeners.ButtonCallback;
-import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
 import com.QualaLor.BallWorlds.scene.LayeredScene;
 import com.QualaLor.BallWorlds.ui.Button;
@@ -33,7 +32,7 @@ class LevelClick
         }
         else if (!AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned)
         {
-        	MenuScene.modalScene.animateIn((SceneCallback) null);
+        	MenuScene.modalScene.animateIn(null);
             this.scene.setChildScene(MenuScene.modalScene, false, false, true);
             
             Analytics.trackPage("Menu / Modal / BuyGodmodeScene");

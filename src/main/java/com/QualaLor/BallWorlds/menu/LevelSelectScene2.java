@@ -61,7 +61,7 @@ public class LevelSelectScene2 extends LayeredScene {
 		// Only the non-animated path plays the page's entry animation; the animated path uses
 		// direct setVisible for the arrows.
 		if (!animate) {
-			page.animateIn((SceneCallback) null);
+			page.animateIn(null);
 		}
 		if (animate) {
 			this.leftButton.setVisible(this.currentPage > 0);

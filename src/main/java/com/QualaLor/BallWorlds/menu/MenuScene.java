@@ -6,7 +6,6 @@ import com.QualaLor.BallWorlds.g.InventoryObserver;
 import com.QualaLor.BallWorlds.resources.MusicHandle;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
-import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.engine.sprites.ColoredSprite;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.engine.sprites.SpriteBackground;
@@ -91,7 +90,7 @@ public class MenuScene extends LayeredScene
 
         this.currentScene.setIgnoreUpdate(false);
         this.currentScene.setVisible(true);
-        this.currentScene.animateIn((SceneCallback) null);
+        this.currentScene.animateIn(null);
         
         if (this.currentScene instanceof InventoryObserver)
         	AppContext.activity.billingHelper.addListener((InventoryObserver)this.currentScene);

@@ -96,7 +96,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 		float spacing = 3f * ScreenConfig.scale;
 		// n tiles share the width with n - 1 gaps. Example, scale 1: width 600, 4 tiles gives (600
 		// - 3*3) / 4 = 147.75 each.
-		float thumbWidth = (sceneBounds.getWidth() - (textures.size() - 1) * spacing)/(float)textures.size();
+		float thumbWidth = (sceneBounds.getWidth() - (textures.size() - 1) * spacing)/textures.size();
 		float thumbHeight = sceneBounds.getHeight();
 
 		for (int i = 0; i < textures.size(); i++) {

@@ -41,7 +41,7 @@ class FadeInListener implements IModifierListener {
 		EntityPlacer.setFaded(splash.progressGroup, true);
 
 		if (splash.statusText != null) {
-			EntityPlacer.fade((IEntity) splash.statusText, true);
+			EntityPlacer.fade(splash.statusText, true);
 		}
 		splash.game.queryPurchases();
 	}

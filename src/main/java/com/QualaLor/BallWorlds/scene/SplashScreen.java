@@ -14,7 +14,6 @@ import java.util.ArrayList;
 
 import org.andengine.engine.camera.Camera;
 import org.andengine.entity.Entity;
-import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.AlphaModifier;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.opengl.font.IFont;
@@ -73,12 +72,12 @@ public class SplashScreen extends LayeredScene {
 	 */
 	private void placeBall(Sprite2 ball, float x, float y) {
 		// the tag serves as the ball's angle on a small circle around its base point
-		float angle = ((float) ball.getTag()) / 10f;
+		float angle = ball.getTag() / 10f;
 
 		Bounds logoBounds = logo.getLocalBounds();
 
-		float dx = (float) (ball.getSceneBounds().getWidth() * 0.27f * Math.cos((double) angle));
-		float dy = (float) (ball.getSceneBounds().getHeight() * 0.27f * Math.sin((double) angle));
+		float dx = (float) (ball.getSceneBounds().getWidth() * 0.27f * Math.cos(angle));
+		float dy = (float) (ball.getSceneBounds().getHeight() * 0.27f * Math.sin(angle));
 
 		// x and y are fractions of the logo's size, e.g. 0.5 puts the base point halfway across.
 		ball.setPosition(dx + logoBounds.getWidth() * x, dy + logoBounds.getHeight() * y);
@@ -263,7 +262,7 @@ public class SplashScreen extends LayeredScene {
 				fadingOut = true;
 				EntityPlacer.setFaded(this.progressGroup, false);
 				if (this.statusText != null) {
-					EntityPlacer.fade((IEntity) this.statusText, false);
+					EntityPlacer.fade(this.statusText, false);
 				}
 
 				for (int i = 0; i < fadeSprites.size(); i++) {

@@ -66,7 +66,7 @@ public class BuyGodmodeScene extends OverlayScreen {
 
 		icon = TextureAssets.getTexture("screens/menu/buy/godmode/icons.png").createSprite();
 		// The Y offset is four fifths of the icon's own height, e.g. 80 for a 100-tall icon.
-		EntityPlacer.placeAtBottom(icon, (float) (icon.getSceneBounds().getHeight() / 5 * 4), r);
+		EntityPlacer.placeAtBottom(icon, icon.getSceneBounds().getHeight() / 5 * 4, r);
 		EntityPlacer.centerHorizontally(icon, r);
 		this.attachChild(icon);
 
