@@ -125,7 +125,7 @@ public class MenuScene extends LayeredScene
         sprite.setIgnoreUpdate(true);
         SpriteBackground background = new SpriteBackground(sprite);
         background.setColorEnabled(false);
-        setBackground2(background);
+        setOverlayBackground(background);
     }
 
     @Override

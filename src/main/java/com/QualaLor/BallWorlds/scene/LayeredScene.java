@@ -42,7 +42,7 @@ public class LayeredScene extends Scene {
     private SceneBackListener backListener;
     private SceneFinishedListener finishedListener;
     private ArrayList childScenes;
-    private IBackground background;
+    private IBackground overlayBackground;
     private boolean enabled;
     private boolean interactive;
     public Bounds sceneData;
@@ -60,7 +60,7 @@ public class LayeredScene extends Scene {
     public LayeredScene(LayeredScene parentScene) {
         this.sceneData = new Bounds();
         this.childScenes = new ArrayList();
-        this.background = null;
+        this.overlayBackground = null;
         this.enabled = true;
         this.interactive = true;
         this.game = AppContext.activity;
@@ -228,8 +228,8 @@ public class LayeredScene extends Scene {
      * This is separate from Scene's own background. It is drawn after the layered scenes, so it
      * covers them, and it is updated only while the parent is not paused.
      */
-    public void setBackground2(final IBackground background) {
-        this.background = background;
+    public void setOverlayBackground(final IBackground background) {
+        this.overlayBackground = background;
     }
 
     /**
@@ -348,8 +348,8 @@ public class LayeredScene extends Scene {
             for (int i = 0; i < this.childScenes.size(); ++i) {
                 ((Scene) this.childScenes.get(i)).onUpdate(secondsElapsed);
             }
-            if (this.background != null) {
-                this.background.onUpdate(secondsElapsed);
+            if (this.overlayBackground != null) {
+                this.overlayBackground.onUpdate(secondsElapsed);
             }
         }
         // finished once the scene has been both drawn and updated
@@ -408,11 +408,11 @@ public class LayeredScene extends Scene {
             for (int i = 0; i < this.childScenes.size(); ++i) {
                 ((Scene) this.childScenes.get(i)).onDraw(gl, camera);
             }
-            if (this.background != null) {
+            if (this.overlayBackground != null) {
                 gl.pushProjectionGLMatrix();
                 camera.onApplySceneBackgroundMatrix(gl);
                 gl.loadModelViewGLMatrixIdentity();
-                this.background.onDraw(gl, camera);
+                this.overlayBackground.onDraw(gl, camera);
                 gl.popProjectionGLMatrix();
             }
         }

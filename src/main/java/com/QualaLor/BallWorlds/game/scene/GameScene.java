@@ -254,7 +254,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     overlayBackground.setIgnoreUpdate(true);
     SpriteBackground background = new SpriteBackground(overlayBackground);
     background.setColorEnabled(false);
-    setBackground2(background);
+    setOverlayBackground(background);
   }
 
   /**
