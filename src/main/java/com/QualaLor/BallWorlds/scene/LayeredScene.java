@@ -334,7 +334,7 @@ public class LayeredScene extends Scene {
     /**
      * Replaces sceneData outright rather than combining it, then lets subclasses lay out again.
      */
-    public void mergeSceneData(final Bounds bounds) {
+    public void setSceneData(final Bounds bounds) {
         this.sceneData.set(bounds);
         this.refresh();
     }

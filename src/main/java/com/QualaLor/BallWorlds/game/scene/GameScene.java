@@ -120,7 +120,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     playArea.bottom += leftInset;
 
     // Сцена с физикой
-    physicsScene.mergeSceneData(playArea);
+    physicsScene.setSceneData(playArea);
     addChildScene(physicsScene);
     addChildScene(backgroundScene);
     // Рамка

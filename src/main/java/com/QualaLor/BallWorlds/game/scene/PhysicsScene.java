@@ -145,8 +145,8 @@ public class PhysicsScene extends LayeredScene {
   }
 
   @Override
-  public void mergeSceneData(Bounds sceneData) {
-    super.mergeSceneData(sceneData);
+  public void setSceneData(Bounds sceneData) {
+    super.setSceneData(sceneData);
   }
 
   /**
