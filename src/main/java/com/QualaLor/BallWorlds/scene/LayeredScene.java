@@ -78,8 +78,8 @@ public class LayeredScene extends Scene {
         return false;
     }
 
-    public Button createButton(TextureHandle textRegion) {
-        ScalingButton scalingButton = new ScalingButton(textRegion);
+    public Button createButton(TextureHandle texture) {
+        ScalingButton scalingButton = new ScalingButton(texture);
         scalingButton.feedback = SoundAssets.getSound("screens/sound_button_click.ogg");
         return scalingButton;
     }
