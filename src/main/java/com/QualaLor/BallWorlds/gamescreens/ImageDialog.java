@@ -32,7 +32,7 @@ public class ImageDialog extends MessageScreen {
 		float margin = 10 * ScreenConfig.scale;
 		// A separate Bounds built from the message background, which is then narrowed for the
 		// message text.
-		Bounds messageSize = new Bounds(background2.getSceneBounds());
+		Bounds messageSize = new Bounds(background.getSceneBounds());
 		
 		// Without a texture, the layout from MessageScreen is left as it is.
 		if(texture != null) {

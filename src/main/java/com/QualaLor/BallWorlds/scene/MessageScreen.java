@@ -23,7 +23,7 @@ public class MessageScreen extends OverlayScreen {
 	private IFont font;
 
 	protected Button okButton;
-	protected Sprite2 background2;
+	protected Sprite2 background;
 	protected ShadowText messageText;
 
 	public MessageScreen(LayeredScene prev, String message, IFont font) {
@@ -37,16 +37,16 @@ public class MessageScreen extends OverlayScreen {
 		super.refresh();
 		this.setBackgroundEnabled(false);
 
-		background2 = TextureAssets.getTexture("screens/message/background.png").createSprite();
-		EntityPlacer.centerOn(background2, this.sceneData);
-		this.background2.setIgnoreUpdate(true);
-		this.attachChild(background2);
+		background = TextureAssets.getTexture("screens/message/background.png").createSprite();
+		EntityPlacer.centerOn(background, this.sceneData);
+		this.background.setIgnoreUpdate(true);
+		this.attachChild(background);
 
 		// The margin grows with screen scale, e.g. scale 2 gives 10.
 		float margin = 5.0F * ScreenConfig.scale;
 
 		// A working area that starts as the background's bounds and is trimmed below.
-		Bounds bounds = new Bounds(background2.getSceneBounds());
+		Bounds bounds = new Bounds(background.getSceneBounds());
 
 		okButton = this.createLabelButton("screens/message/button_yes.png");
 		// Puts the button in the bottom-left corner of the background, one margin in from each
@@ -63,7 +63,7 @@ public class MessageScreen extends OverlayScreen {
 		messageText.setHorizontalAlign(HorizontalAlign.CENTER);
 		messageText.setAutoWrap(AutoWrap.WORDS);
 		// Wrapping leaves one margin of space on each side of the background.
-		messageText.setAutoWrapWidth(background2.getSceneBounds().getWidth() - 2 * margin);
+		messageText.setAutoWrapWidth(background.getSceneBounds().getWidth() - 2 * margin);
 		messageText.fitToBox(bounds.getWidth(), bounds.getHeight());
 		EntityPlacer.centerOn(messageText, bounds);
 

@@ -31,7 +31,7 @@ public class SplashScreen extends LayeredScene {
 	private ArrayList textures;
 	private TextureHandle backgroundTexture, eyeTexture;
 	private TextureHandle logoTexture;
-	private Sprite2 logo, background3, ballOne, ballTwo, ballThree, ballFour;
+	private Sprite2 logo, background, ballOne, ballTwo, ballThree, ballFour;
 	private ArrayList fadeSprites = new ArrayList();
 
 	private TextureHandle progressBackTexture;
@@ -121,8 +121,7 @@ public class SplashScreen extends LayeredScene {
 	}
 
 	private void setBlackBackground() {
-		Background background = new Background(0, 0, 0);
-		this.setBackground(background);
+		this.setBackground(new Background(0, 0, 0));
 	}
 
 	/**
@@ -169,14 +168,14 @@ public class SplashScreen extends LayeredScene {
 
 		Bounds viewport = game.getViewport();
 
-		background3 = backgroundTexture.createSprite();
-		background3.applyBounds(viewport);
-		background3.setAlpha(0);
-		this.attachChild(background3);
+		background = backgroundTexture.createSprite();
+		background.applyBounds(viewport);
+		background.setAlpha(0);
+		this.attachChild(background);
 
 		// The background goes into fadeSprites first, so index 0, which carries the fade
 		// listeners, is the background.
-		fadeSprites.add(background3);
+		fadeSprites.add(background);
 
 		logo = logoTexture.createSprite();
 		EntityPlacer.centerOn(logo, viewport);
