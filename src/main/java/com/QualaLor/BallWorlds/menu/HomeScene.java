@@ -47,11 +47,11 @@ public class HomeScene extends LayeredScene implements InventoryObserver,
 	Sprite2 soundOffOverlay;
 	Sprite2 musicOffOverlay;
 
-	MenuScene game2;
+	MenuScene menuScene;
 
 	public HomeScene(MenuScene menuScene) {
 		super(menuScene);
-		game2 = menuScene;
+		this.menuScene = menuScene;
 		setOnSceneTouchListener(this);
 
 		// The three modal scenes are only created here; refresh() lays each of them out.

@@ -21,9 +21,9 @@ class MusicToggleListener implements ButtonCallback {
 		EntityPlacer.fade(homeScene.musicOffOverlay,
 				!SettingsStorage.isPlayMusic());
 		if (SettingsStorage.isPlayMusic()) {
-			homeScene.game2.pauseMusic();
+			homeScene.menuScene.pauseMusic();
 		} else
-			homeScene.game2.resumeMusic();
+			homeScene.menuScene.resumeMusic();
 		return true;
 	}
 }

@@ -17,7 +17,7 @@ class PlayButtonListener implements ButtonCallback {
 		// worlds screen.
 		scene.hideButtons();
 
-		scene.game2.showWorlds();
+		scene.menuScene.showWorlds();
 		return true;
 	}
 }
