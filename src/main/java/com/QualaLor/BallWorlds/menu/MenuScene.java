@@ -165,12 +165,12 @@ public class MenuScene extends LayeredScene
         showHome();
     }
 
-    public void pauseMusic()
+    public void playMusic()
     {
         this.music.play2();
     }
 
-    public void resumeMusic()
+    public void pauseMusic()
     {
         this.music.suspend();
     }

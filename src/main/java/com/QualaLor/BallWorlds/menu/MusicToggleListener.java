@@ -21,9 +21,9 @@ class MusicToggleListener implements ButtonCallback {
 		EntityPlacer.fade(homeScene.musicOffOverlay,
 				!SettingsStorage.isPlayMusic());
 		if (SettingsStorage.isPlayMusic()) {
-			homeScene.menuScene.pauseMusic();
+			homeScene.menuScene.playMusic();
 		} else
-			homeScene.menuScene.resumeMusic();
+			homeScene.menuScene.pauseMusic();
 		return true;
 	}
 }
