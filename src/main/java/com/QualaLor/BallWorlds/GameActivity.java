@@ -299,11 +299,11 @@ public class GameActivity extends SimpleBaseGameActivity {
     }
 
     /**
-     * Does nothing while shopScene is null. An open shop or modal scene is closed and the message
-     * shows on its parent. Otherwise it shows on the root's first child.
+     * Does nothing while shopScene is null. An open shop or godmode shop scene is closed and the
+     * message shows on its parent. Otherwise it shows on the root's first child.
      */
     void showMessage(String msg) {
-        // check for presence of ShopScene or ModalScene
+        // check for presence of shopScene or godmodeShopScene
         if (MenuScene.shopScene == null)
             return;
 
@@ -313,9 +313,9 @@ public class GameActivity extends SimpleBaseGameActivity {
         if (parent != null) {
             scene = MenuScene.shopScene;
         } else {
-            parent = MenuScene.modalScene.getParentScene();
+            parent = MenuScene.godmodeShopScene.getParentScene();
             if (parent != null) {
-                scene = MenuScene.modalScene;
+                scene = MenuScene.godmodeShopScene;
             }
         }
 

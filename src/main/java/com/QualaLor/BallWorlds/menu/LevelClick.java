@@ -32,8 +32,8 @@ class LevelClick
         }
         else if (!AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned)
         {
-        	MenuScene.modalScene.animateIn(null);
-            this.scene.setChildScene(MenuScene.modalScene, false, false, true);
+        	MenuScene.godmodeShopScene.animateIn(null);
+            this.scene.setChildScene(MenuScene.godmodeShopScene, false, false, true);
             
             Analytics.trackPage("Menu / Modal / BuyGodmodeScene");
         }

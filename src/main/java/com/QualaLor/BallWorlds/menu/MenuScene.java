@@ -28,7 +28,7 @@ import org.andengine.entity.modifier.RotationByModifier;
 public class MenuScene extends LayeredScene
 {
     public static BuyPremiumScene shopScene;
-    public static BuyGodmodeScene modalScene;
+    public static BuyGodmodeScene godmodeShopScene;
     private LayeredScene pendingScene;
     private LayeredScene currentScene;
     private ArrayList sceneStack = new ArrayList();
@@ -42,7 +42,7 @@ public class MenuScene extends LayeredScene
     private LevelSelectScene levelsScene = new LevelSelectScene(this);
 
     private BuyPremiumScene shop = new BuyPremiumScene(this);
-    private BuyGodmodeScene subScene;
+    private BuyGodmodeScene godmodeShop;
 
     public MenuScene()
     {
@@ -50,8 +50,8 @@ public class MenuScene extends LayeredScene
         // Exposed statically so that other classes, such as LevelClick, can reach them.
         shopScene = shop;
         
-        subScene = new BuyGodmodeScene(this);
-        modalScene = subScene;
+        godmodeShop = new BuyGodmodeScene(this);
+        godmodeShopScene = godmodeShop;
     }
 
     private void setPendingScene(LayeredScene scene)
@@ -159,7 +159,7 @@ public class MenuScene extends LayeredScene
         initScene(this.levelsScene, progressReporter);
 
         this.shop.refresh();
-        this.subScene.refresh();
+        this.godmodeShop.refresh();
         
         // Only queues home; it appears on the next update.
         showHome();

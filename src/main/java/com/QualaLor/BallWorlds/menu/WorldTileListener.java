@@ -32,8 +32,8 @@ class WorldTileListener implements ButtonCallback {
 			// to the first two tiles or after a locked world; otherwise the premium offer opens.
 			if(flags.pressedFlag || !flags.hiddenFlag){
 				if(!AppContext.activity.billingHelper.products.findProduct(AppContext.activity.godmodeSku).owned && !flags.enabledFlag && !flags.visibleFlag){
-					MenuScene.modalScene.animateIn(null);
-					parentScene.setChildScene(MenuScene.modalScene, false, false, true);
+					MenuScene.godmodeShopScene.animateIn(null);
+					parentScene.setChildScene(MenuScene.godmodeShopScene, false, false, true);
 					Analytics.trackPage("Menu / Modal / BuyGodmodeScene");
 				}
 			}else{
