@@ -217,9 +217,9 @@ public class MenuScene extends LayeredScene
     }
 
     @Override
-    protected void onManagedUpdate(float paramFloat)
+    protected void onManagedUpdate(float secondsElapsed)
     {
-        super.onManagedUpdate(paramFloat);
+        super.onManagedUpdate(secondsElapsed);
         // Handles at most one switch per frame. With a current scene, the switch waits for its
         // exit animation. Clearing pendingScene stops it firing again.
         if (this.pendingScene != null)
