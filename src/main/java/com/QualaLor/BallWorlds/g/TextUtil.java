@@ -14,8 +14,7 @@ public class TextUtil {
 		String secondsString = String.valueOf((int) (seconds - minutes * 60));
 		if (secondsString.length() == 1) secondsString = "0" + secondsString;
 		
-		String result = minutesString + ":" + secondsString;
-		return result;
+		return minutesString + ":" + secondsString;
 	}
 	
 	/**

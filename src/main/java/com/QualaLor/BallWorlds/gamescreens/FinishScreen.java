@@ -5,7 +5,6 @@ import com.QualaLor.BallWorlds.R;
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.g.TextUtil;
 import com.QualaLor.BallWorlds.resources.Bounds;
-import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
@@ -47,8 +46,7 @@ public class FinishScreen extends OverlayScreen {
 	}
 
 	private Bounds createBackground() {
-		TextureHandle texture = TextureAssets.getTexture("screens/game/finish/background.png");
-		Sprite2 background = texture.createSprite();
+		Sprite2 background = TextureAssets.getTexture("screens/game/finish/background.png").createSprite();
 		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);
@@ -101,8 +99,7 @@ public class FinishScreen extends OverlayScreen {
 		cupImage.setAlpha(0.5f);
 		attachChild(cupImage);
 
-		String titleTextString = AppContext.getString(R.string.game_completed);
-		titleText = new ShadowText(FontRegistry.fontItalic40, titleTextString);
+		titleText = new ShadowText(FontRegistry.fontItalic40, AppContext.getString(R.string.game_completed));
 		titleText.setLeading(-10 * ScreenConfig.scale);
 		EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.4f, backgroundSize);
 		EntityPlacer.placeAtBottom(titleText, ribbonImage.getSceneBounds().getCenterY(), sceneData);

@@ -4,7 +4,6 @@ import android.view.KeyEvent;
 
 import com.QualaLor.BallWorlds.R;
 import com.QualaLor.BallWorlds.resources.Bounds;
-import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.g.ScaleUtil;
@@ -41,8 +40,7 @@ public class HowToPlayScreen extends OverlayScreen {
 
 		setBackgroundEnabled(false);
 
-		TextureHandle texture = TextureAssets.getTexture("screens/game/how_to_play/background.png");
-		Sprite2 background = texture.createSprite();
+		Sprite2 background = TextureAssets.getTexture("screens/game/how_to_play/background.png").createSprite();
 		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);

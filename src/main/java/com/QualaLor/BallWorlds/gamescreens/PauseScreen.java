@@ -4,7 +4,6 @@ import com.QualaLor.BallWorlds.R;
 import com.QualaLor.BallWorlds.AppContext;
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.resources.Bounds;
-import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.game.scene.GameScene;
@@ -33,8 +32,7 @@ public class PauseScreen extends OverlayScreen {
 	}
 	
 	private Bounds createBackground() {
-		TextureHandle texture = TextureAssets.getTexture("screens/game/pause/background.png");
-		Sprite2 background = texture.createSprite();
+		Sprite2 background = TextureAssets.getTexture("screens/game/pause/background.png").createSprite();
 		EntityPlacer.centerOn(background, sceneData);
 		background.setIgnoreUpdate(true);
 		attachChild(background);

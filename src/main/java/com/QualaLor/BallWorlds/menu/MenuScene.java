@@ -226,8 +226,7 @@ public class MenuScene extends LayeredScene
         {
             if (this.currentScene != null)
             {
-                LayeredScene incoming = this.pendingScene;
-                this.currentScene.animateOut(new SceneSwitchCallback(this, incoming));
+                this.currentScene.animateOut(new SceneSwitchCallback(this, this.pendingScene));
             }
             else
             {
