@@ -9,9 +9,9 @@ import com.QualaLor.BallWorlds.ui.Button;
 class LeftPageClick
         implements ButtonCallback
 {
-    final LevelSelectScene2 owner;
+    final LevelGridScene owner;
 
-    LeftPageClick(LevelSelectScene2 owner)
+    LeftPageClick(LevelGridScene owner)
     {
         this.owner = owner;
     }

@@ -11,9 +11,9 @@ class LevelClick
         implements ButtonCallback
 {
     final LayeredScene scene;
-    final LevelSelectScene2 owner;
+    final LevelGridScene owner;
 
-    LevelClick(LevelSelectScene2 owner, LayeredScene scene)
+    LevelClick(LevelGridScene owner, LayeredScene scene)
     {
         this.owner = owner;
         this.scene = scene;
@@ -22,7 +22,7 @@ class LevelClick
     @Override
     public boolean onClick(Button button)
     {
-        // Set in LevelSelectScene2.refresh and updated in onStart.
+        // Set in LevelGridScene.refresh and updated in onStart.
         LevelData data = (LevelData)button.getUserData();
         if (data.unlocked)
         {

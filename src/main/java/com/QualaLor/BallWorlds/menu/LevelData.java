@@ -10,9 +10,9 @@ class LevelData
     boolean unlocked;
     boolean reachable;
     LevelProgress info;
-    final LevelSelectScene2 page;
+    final LevelGridScene page;
 
-    LevelData(LevelSelectScene2 page)
+    LevelData(LevelGridScene page)
     {
         this.page = page;
         this.info = null;

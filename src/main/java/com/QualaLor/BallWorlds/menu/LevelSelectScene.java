@@ -67,7 +67,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 			// Must be set before the world scene's refresh(), since LevelProgressListener reads it
 			// to offset that world's progress.
 			this.levelIndex = i;
-			final LevelSelectScene2 worldLevelScene = new LevelSelectScene2(
+			final LevelGridScene worldLevelScene = new LevelGridScene(
 					this, this);
 			worldLevelScene.resources = (World) WorldRegistry.worlds.get(i);
 			worldLevelScene.setProgressListener(progressListener);
@@ -87,7 +87,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		super.animateOut(callback);
 		// currentWorld() must already be a key, so refresh() must run first; otherwise get returns
 		// null.
-		final LevelSelectScene2 currentWorldLevelScene = (LevelSelectScene2) levelButtons
+		final LevelGridScene currentWorldLevelScene = (LevelGridScene) levelButtons
 				.get(WorldRegistry.currentWorld());
 		currentWorldLevelScene.animateOut(callback);
 	}
@@ -95,7 +95,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 	@Override
 	public void animateIn(final SceneCallback callback) {
 		super.animateIn(callback);
-		final LevelSelectScene2 currentWorldLevelScene = (LevelSelectScene2) levelButtons
+		final LevelGridScene currentWorldLevelScene = (LevelGridScene) levelButtons
 				.get(WorldRegistry.currentWorld());
 		currentWorldLevelScene.animateIn(callback);
 	}
@@ -132,7 +132,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		Collection levelScenes = levelButtons.values();
 		Iterator iterator = levelScenes.iterator();
 		while (iterator.hasNext()) {
-			final LevelSelectScene2 currentWorldLevelScene = (LevelSelectScene2) iterator
+			final LevelGridScene currentWorldLevelScene = (LevelGridScene) iterator
 					.next();
 			if (currentWorldLevelScene.resources == WorldRegistry
 					.currentWorld()) {

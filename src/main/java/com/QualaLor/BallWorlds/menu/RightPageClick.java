@@ -9,9 +9,9 @@ import com.QualaLor.BallWorlds.ui.Button;
 class RightPageClick
         implements ButtonCallback
 {
-    final LevelSelectScene2 owner;
+    final LevelGridScene owner;
 
-    RightPageClick(LevelSelectScene2 owner)
+    RightPageClick(LevelGridScene owner)
     {
         this.owner = owner;
     }

@@ -28,7 +28,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
  * Level grid for one world, 15 levels per page in rows of 6, 5 and 4 cells. For example, 32 levels
  * give ceil(32 / 15) = 3 pages.
  */
-public class LevelSelectScene2 extends LayeredScene {
+public class LevelGridScene extends LayeredScene {
 	private ShadowText titleText;
 	private Button leftButton;
 	private Button rightButton;
@@ -39,7 +39,7 @@ public class LevelSelectScene2 extends LayeredScene {
 	private ArrayList levelButtons = new ArrayList();
 	private int currentPage = 0;
 
-	public LevelSelectScene2(LevelSelectScene parentScene, LayeredScene parent) {
+	public LevelGridScene(LevelSelectScene parentScene, LayeredScene parent) {
 		super(parent);
 		this.parentScene = parentScene;
 	}
