@@ -33,7 +33,7 @@ public class LevelGridScene extends LayeredScene {
 	private Button leftButton;
 	private Button rightButton;
 	private TextureHandle levelRegion;
-	World resources;
+	World world;
 	final LevelSelectScene parentScene;
 	private ArrayList pages = new ArrayList();
 	private ArrayList levelButtons = new ArrayList();
@@ -100,7 +100,7 @@ public class LevelGridScene extends LayeredScene {
 
 		// Progress starts at 0 here and rises row by row in the loop below.
 		sendMessage(0.0f, "");
-		this.levelRegion = this.resources.textures.background;
+		this.levelRegion = this.world.textures.background;
 		// The shared level texture is loaded only once, on the first refresh that finds it
 		// unloaded.
 		if (!this.levelRegion.isLoaded()) {
@@ -110,7 +110,7 @@ public class LevelGridScene extends LayeredScene {
 		Bounds bounds = RectPool.obtainCopy(this.sceneData);
 
 		this.titleText = new ShadowText(FontRegistry.fontItalic60,
-				this.resources.name);
+				this.world.name);
 		EntityPlacer.placeTop(this.titleText, buttonOffset, bounds);
 		EntityPlacer.centerHorizontally(this.titleText, bounds);
 		attachChild(this.titleText);
@@ -131,7 +131,7 @@ public class LevelGridScene extends LayeredScene {
 		bounds.right -= backButtonX + buttonOffset;
 
 		Bounds levelBounds = RectPool.obtainCopy(bounds);
-		int levelCount = this.resources.levels.size();
+		int levelCount = this.world.levels.size();
 		// Zero levels give zero pages; 15 matches the 6 + 5 + 4 cells per page.
 		int pageCount = (int) Math.ceil(levelCount / 15.0f);
 		// Square cells that fit a 5 x 3 grid. For example, a 500 x 240 area gives min(100, 80) =
@@ -175,7 +175,7 @@ public class LevelGridScene extends LayeredScene {
 						break;
 					}
 					LevelData data = new LevelData(this);
-					data.info = (LevelProgress) this.resources.levels
+					data.info = (LevelProgress) this.world.levels
 							.get(levelIndex);
 
 					levelBounds.left = (bounds.left + col * cellSize + pad);

@@ -69,14 +69,14 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 			this.levelIndex = i;
 			final LevelGridScene worldLevelScene = new LevelGridScene(
 					this, this);
-			worldLevelScene.resources = (World) WorldRegistry.worlds.get(i);
+			worldLevelScene.world = (World) WorldRegistry.worlds.get(i);
 			worldLevelScene.setProgressListener(progressListener);
 			worldLevelScene.refresh();
 			// Built hidden and frozen; onStart() reveals only the current world's scene.
 			worldLevelScene.setVisible(false);
 			worldLevelScene.setIgnoreUpdate(true);
 			addChildScene(worldLevelScene);
-			levelButtons.put(worldLevelScene.resources, worldLevelScene);
+			levelButtons.put(worldLevelScene.world, worldLevelScene);
 			// Example: with 4 worlds, finishing world index 2 reports 75.
 			sendMessage(100f/WorldRegistry.worlds.size()*(i+1), "");
 		}
@@ -134,7 +134,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		while (iterator.hasNext()) {
 			final LevelGridScene currentWorldLevelScene = (LevelGridScene) iterator
 					.next();
-			if (currentWorldLevelScene.resources == WorldRegistry
+			if (currentWorldLevelScene.world == WorldRegistry
 					.currentWorld()) {
 				currentWorldLevelScene.setVisible(true);
 				currentWorldLevelScene.setIgnoreUpdate(false);
