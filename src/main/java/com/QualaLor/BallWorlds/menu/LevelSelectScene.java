@@ -21,16 +21,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 
 /**
- * Holds one level scene per world, keyed by World in levelButtons. Only the current world's scene
+ * Holds one level scene per world, keyed by World in gridScenes. Only the current world's scene
  * is visible and receives updates.
  */
 public class LevelSelectScene extends LayeredScene implements InventoryObserver {
 	MenuScene menuScene;
 
 	Button backButton;
-	private TextureHandle backButtonSprite;
+	private TextureHandle backButtonTexture;
 
-	private HashMap levelButtons = new HashMap();
+	private HashMap gridScenes = new HashMap();
 	public LevelSelectScene(MenuScene menuScene) {
 		super(menuScene);
 		this.menuScene = menuScene;
@@ -40,7 +40,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 	private void buildLayout() {
 		// Only the back texture is loaded at construction; the button and the per-world scenes are
 		// built in refresh().
-		backButtonSprite = TextureAssets.getTexture("screens/menu/levels/button_back.png");
+		backButtonTexture = TextureAssets.getTexture("screens/menu/levels/button_back.png");
 	}
 
 	@Override
@@ -52,7 +52,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 
 		float padding = ScreenConfig.scale * 15f;
 
-		backButton = createButton(backButtonSprite);
+		backButton = createButton(backButtonTexture);
 		EntityPlacer.alignLeftTop(backButton, padding, padding, sceneData);
 		backButton.attachTo(this);
 		backButton.setReleaseListener(new LevelBackListener(this));
@@ -76,7 +76,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 			worldLevelScene.setVisible(false);
 			worldLevelScene.setIgnoreUpdate(true);
 			addChildScene(worldLevelScene);
-			levelButtons.put(worldLevelScene.world, worldLevelScene);
+			gridScenes.put(worldLevelScene.world, worldLevelScene);
 			// Example: with 4 worlds, finishing world index 2 reports 75.
 			sendMessage(100f/WorldRegistry.worlds.size()*(i+1), "");
 		}
@@ -87,7 +87,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		super.animateOut(callback);
 		// currentWorld() must already be a key, so refresh() must run first; otherwise get returns
 		// null.
-		final LevelGridScene currentWorldLevelScene = (LevelGridScene) levelButtons
+		final LevelGridScene currentWorldLevelScene = (LevelGridScene) gridScenes
 				.get(WorldRegistry.currentWorld());
 		currentWorldLevelScene.animateOut(callback);
 	}
@@ -95,7 +95,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 	@Override
 	public void animateIn(final SceneCallback callback) {
 		super.animateIn(callback);
-		final LevelGridScene currentWorldLevelScene = (LevelGridScene) levelButtons
+		final LevelGridScene currentWorldLevelScene = (LevelGridScene) gridScenes
 				.get(WorldRegistry.currentWorld());
 		currentWorldLevelScene.animateIn(callback);
 	}
@@ -129,7 +129,7 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 	@Override
 	public void onStart() {
 		super.onStart();
-		Collection levelScenes = levelButtons.values();
+		Collection levelScenes = gridScenes.values();
 		Iterator iterator = levelScenes.iterator();
 		while (iterator.hasNext()) {
 			final LevelGridScene currentWorldLevelScene = (LevelGridScene) iterator
