@@ -12,7 +12,7 @@ class LevelProgressListener implements ProgressListener {
 	@Override
 	public void onProgress(float value, String text) {
 		// Example: with 4 worlds, world index 2 at 50 reports 25*2 + 25/100*50 = 62.5.
-		levelSelectScene.sendMessage(levelSelectScene.progress*levelSelectScene.levelIndex + levelSelectScene.progress/100f*value, text);
+		levelSelectScene.sendMessage(levelSelectScene.worldShare*levelSelectScene.worldIndex + levelSelectScene.worldShare/100f*value, text);
 	}
 
 }

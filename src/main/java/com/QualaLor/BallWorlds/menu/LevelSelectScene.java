@@ -59,14 +59,14 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 
 		// Each world gets an equal share of the 0–100 range; with 4 worlds this is 25. With no
 		// worlds it is Infinity and the loop does not run.
-		progress = 100f/WorldRegistry.worlds.size();
+		worldShare = 100f/WorldRegistry.worlds.size();
 		
 		LevelProgressListener progressListener = new LevelProgressListener(this);
 		
 		for (int i = 0; i < WorldRegistry.worlds.size(); i++) {
 			// Must be set before the world scene's refresh(), since LevelProgressListener reads it
 			// to offset that world's progress.
-			this.levelIndex = i;
+			this.worldIndex = i;
 			final LevelGridScene worldLevelScene = new LevelGridScene(
 					this, this);
 			worldLevelScene.world = (World) WorldRegistry.worlds.get(i);
@@ -123,8 +123,8 @@ public class LevelSelectScene extends LayeredScene implements InventoryObserver 
 		return handled;
 	}
 
-	float progress;
-	int levelIndex;
+	float worldShare;
+	int worldIndex;
 	
 	@Override
 	public void onStart() {
