@@ -282,7 +282,7 @@ public class LevelGridScene extends LayeredScene {
 				data.unlocked = true;
 			}
 			
-			Bounds temp = RectPool.obtainCopy(EntityPlacer.localBoundsOf(levelButton));
+			Bounds buttonBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(levelButton));
 
 			if (data.unlocked) {
 				ShadowText levelNumber = new ShadowText(
@@ -291,16 +291,16 @@ public class LevelGridScene extends LayeredScene {
 					// Completed levels show their number in yellow.
 					levelNumber.setRgb(247.0f, 255.0f, 53.0f);
 				}
-				EntityPlacer.centerOn(levelNumber, temp);
+				EntityPlacer.centerOn(levelNumber, buttonBounds);
 				levelButton.attachChild(levelNumber);
 			}
 
 			if ((data.unlocked) && (data.info.isCompleted())) {
 				Sprite2 timeSprite = TextureAssets.getTexture(
 						"screens/menu/levels/time_background.png").createSprite();
-				EntityPlacer.centerHorizontally(timeSprite, temp);
+				EntityPlacer.centerHorizontally(timeSprite, buttonBounds);
 				EntityPlacer.placeBottom(timeSprite, 10.0f
-						* ScreenConfig.scale, temp);
+						* ScreenConfig.scale, buttonBounds);
 				levelButton.attachChild(timeSprite);
 
 				float iconPad = pad / 4.0f;
@@ -325,13 +325,13 @@ public class LevelGridScene extends LayeredScene {
 			if (!data.unlocked) {
 				Sprite2 lockSprite = TextureAssets.getTexture("screens/menu/levels/lock_icon.png")
 						.createSprite();
-				EntityPlacer.centerOn(lockSprite, temp);
+				EntityPlacer.centerOn(lockSprite, buttonBounds);
 				levelButton.attachChild(lockSprite);
 			}
 			// the next level is reachable once this one is completed
 			reachable = data.info != null ? data.info.isCompleted() : true;
 
-			RectPool.recycle(temp);
+			RectPool.recycle(buttonBounds);
 		}
 	}
 }
