@@ -10,11 +10,11 @@ class LevelData
     boolean unlocked;
     boolean reachable;
     LevelProgress info;
-    final LevelGridScene page;
+    final LevelGridScene gridScene;
 
-    LevelData(LevelGridScene page)
+    LevelData(LevelGridScene gridScene)
     {
-        this.page = page;
+        this.gridScene = gridScene;
         this.info = null;
     }
 }
