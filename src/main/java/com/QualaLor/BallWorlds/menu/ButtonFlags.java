@@ -13,7 +13,7 @@ class ButtonFlags {
 	boolean selectedFlag;
 	boolean hiddenFlag;
 
-	ShadowText sprite;
+	ShadowText caption;
 
 	final WorldsScene worldsScene;
 	

@@ -126,14 +126,14 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			// Each space becomes a line break, so every word of the name gets its own line.
 			String combinedText = comingSoonTile ? AppContext.getString(R.string.worlds_coming_soon).replace(" ", "\n")
 					: worldList.get(i).name.replace(" ", "\n");
-			flags.sprite = new ShadowText(FontRegistry.fontItalic35, combinedText);
+			flags.caption = new ShadowText(FontRegistry.fontItalic35, combinedText);
 
-			flags.sprite.setHorizontalAlign(HorizontalAlign.CENTER);
-			flags.sprite.setLeading(-10);
+			flags.caption.setHorizontalAlign(HorizontalAlign.CENTER);
+			flags.caption.setLeading(-10);
 			// The caption is fitted to 85% of the tile width and 95% of its height.
-			flags.sprite.fitToBox(EntityPlacer.localBoundsOf(b).getWidth() * .85f, EntityPlacer.localBoundsOf(b).getHeight() * 0.95f);
-			EntityPlacer.centerOn(flags.sprite, worldCaptionBounds);
-			b.attachChild(flags.sprite);
+			flags.caption.fitToBox(EntityPlacer.localBoundsOf(b).getWidth() * .85f, EntityPlacer.localBoundsOf(b).getHeight() * 0.95f);
+			EntityPlacer.centerOn(flags.caption, worldCaptionBounds);
+			b.attachChild(flags.caption);
 			RectPool.recycle(worldCaptionBounds);
 
 			b.attachTo(this);
@@ -190,7 +190,7 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 			// Walks backwards so detaching does not shift indices still to be visited. The world
 			// caption is kept.
 			for (int j = b.getChildCount() - 1; j >= 0; j--) {
-				if (b.getChildByIndex(j) != flags.sprite) {
+				if (b.getChildByIndex(j) != flags.caption) {
 					b.getChildByIndex(j).detachSelf();
 				}
 			}
