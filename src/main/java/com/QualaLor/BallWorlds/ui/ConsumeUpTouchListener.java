@@ -16,7 +16,7 @@ class ConsumeUpTouchListener implements ConsumeHandler {
 	}
 
 	@Override
-	public boolean onConsume(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
+	public boolean onConsume(TouchEvent pSceneTouchEvent,	Sprite2 sprite) { 
 		return true;
 	}
 

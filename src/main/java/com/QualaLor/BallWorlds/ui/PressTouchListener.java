@@ -20,7 +20,7 @@ class PressTouchListener implements PressHandler {
 	}
 
 	@Override
-	public boolean onPress(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onPress(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		
 		boolean consumed = false;
 		if (outer.pressListener != null) {

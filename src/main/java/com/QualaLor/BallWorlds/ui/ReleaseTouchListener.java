@@ -19,7 +19,7 @@ class ReleaseTouchListener implements ReleaseHandler {
 	}
 
 	@Override
-	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		boolean consumed = false;
 		if (outer.releaseListener != null) {
 			if (outer.feedback != null)

@@ -17,12 +17,12 @@ class ScaleDownListener implements ScaleOutHandler {
 	}
 
 	@Override
-	public boolean onScaleOut(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) {
+	public boolean onScaleOut(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		// Shrinks from the current scale, not the press scale, so an unfinished grow does not
 		// jump. It takes 0.085 s.
-		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, pTouchAreaLocalX.getScaleValueX(), owner.restScale);
-		pTouchAreaLocalX.clearEntityModifiers();
-		pTouchAreaLocalX.registerEntityModifier(mod);
+		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, sprite.getScaleValueX(), owner.restScale);
+		sprite.clearEntityModifiers();
+		sprite.registerEntityModifier(mod);
 		mod.setAutoUnregisterWhenFinished(true); 
 		return true;
 	}

@@ -15,15 +15,15 @@ class ScaleUpListener implements ScaleInHandler {
 	}
 
 	@Override
-	public boolean onScaleIn(TouchEvent pSceneTouchEvent, Sprite2 pTouchAreaLocalX) {
+	public boolean onScaleIn(TouchEvent pSceneTouchEvent, Sprite2 sprite) {
 
 		if (!owner.pressed) {
 			// Grows from rest to press scale over 0.17 s. It is skipped while a release is waiting
 			// for its shrink to end.
 			final ScaleModifier mod = new ScaleModifier(0.17f, owner.restScale * 1.0f, owner.pressScale);
 			// Cancels any running scale animation first.
-			pTouchAreaLocalX.clearEntityModifiers();
-			pTouchAreaLocalX.registerEntityModifier(mod);
+			sprite.clearEntityModifiers();
+			sprite.registerEntityModifier(mod);
 			mod.setAutoUnregisterWhenFinished(true);
 		}
 		return true;

@@ -14,7 +14,7 @@ class SelectTouchListener implements ReleaseHandler {
 	}
 
 	@Override
-	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 pTouchAreaLocalX) { 
+	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 sprite) { 
 		
 		// Only marks the press. The release listener runs later from ScaleEndModifier.
 		owner.pressed = true;
