@@ -11,11 +11,11 @@ import org.andengine.input.touch.TouchEvent;
  */
 class PressTouchListener implements PressHandler {
 	
-	final Button outer;
+	final Button owner;
 	final Button button;
 	
-	PressTouchListener(Button outer, Button button) {
-		this.outer = outer;
+	PressTouchListener(Button owner, Button button) {
+		this.owner = owner;
 		this.button = button;
 	}
 
@@ -23,10 +23,10 @@ class PressTouchListener implements PressHandler {
 	public boolean onPress(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		
 		boolean consumed = false;
-		if (outer.pressListener != null) {
-			if (outer.feedback != null)
-				outer.feedback.play3();
-			consumed = outer.pressListener.onClick(button); 
+		if (owner.pressListener != null) {
+			if (owner.feedback != null)
+				owner.feedback.play3();
+			consumed = owner.pressListener.onClick(button); 
 		}
 		
 		

@@ -10,21 +10,21 @@ import org.andengine.input.touch.TouchEvent;
  * returns false and the touch is not consumed.
  */
 class ReleaseTouchListener implements ReleaseHandler {
-	final Button outer;
+	final Button owner;
 	final Button button;
 
-	ReleaseTouchListener(Button outer, Button button) {
-		this.outer = outer;
+	ReleaseTouchListener(Button owner, Button button) {
+		this.owner = owner;
 		this.button = button;
 	}
 
 	@Override
 	public boolean onRelease(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		boolean consumed = false;
-		if (outer.releaseListener != null) {
-			if (outer.feedback != null)
-				outer.feedback.play3();
-			consumed = outer.releaseListener.onClick(button); 
+		if (owner.releaseListener != null) {
+			if (owner.feedback != null)
+				owner.feedback.play3();
+			consumed = owner.releaseListener.onClick(button); 
 		}	
 		return consumed;
 	}
