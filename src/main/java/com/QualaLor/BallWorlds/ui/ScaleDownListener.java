@@ -11,9 +11,9 @@ class ScaleDownListener implements ScaleOutHandler {
 	final ScalingButton owner;
 	final ScalingButton target;
 	
-	ScaleDownListener(ScalingButton owner, ScalingButton pressed) {
+	ScaleDownListener(ScalingButton owner, ScalingButton target) {
 		this.owner = owner;
-		this.target = pressed;
+		this.target = target;
 	}
 
 	@Override

@@ -6,8 +6,8 @@ import org.andengine.entity.modifier.ScaleModifier;
 class ScaleEndModifier extends ScaleModifier {
 	final ScaleDownListener source;
 	
-	ScaleEndModifier(ScaleDownListener source, float pDuration, float factor, float end) {
-		super(pDuration, factor, end);
+	ScaleEndModifier(ScaleDownListener source, float pDuration, float fromScale, float toScale) {
+		super(pDuration, fromScale, toScale);
 		this.source = source;
 	}
 
