@@ -20,7 +20,7 @@ class ScaleUpListener implements ScaleInHandler {
 		if (!owner.pressed) {
 			// Grows from rest to press scale over 0.17 s. It is skipped while a release is waiting
 			// for its shrink to end.
-			final ScaleModifier mod = new ScaleModifier(0.17f, owner.restScale * 1.0f, owner.pressScale);
+			final ScaleModifier mod = new ScaleModifier(0.17f, owner.restScale, owner.pressScale);
 			// Cancels any running scale animation first.
 			sprite.clearEntityModifiers();
 			sprite.registerEntityModifier(mod);
