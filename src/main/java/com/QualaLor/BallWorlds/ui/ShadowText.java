@@ -5,17 +5,17 @@ import org.andengine.opengl.font.IFont;
 import org.andengine.util.adt.align.HorizontalAlign;
 
 /**
- * This text draws itself black at half alpha. The child named shadow carries the real color and is
- * drawn after its parent, on top.
+ * This text draws itself black at half alpha. The child named foreground carries the real color and
+ * is drawn after its parent, on top.
  */
 public class ShadowText extends TouchableText {
 	
-	private TouchableText shadow;
+	private TouchableText foreground;
 	
 	public ShadowText(IFont pFont, CharSequence pText) {
 		super(pFont, pText);
-		// Overrides called before this assignment see shadow as null, hence their null checks.
-		shadow = new TouchableText(pFont, pText);
+		// Overrides called before this assignment see foreground as null, hence their null checks.
+		foreground = new TouchableText(pFont, pText);
 		setupShadow();
 	}
 	
@@ -23,18 +23,18 @@ public class ShadowText extends TouchableText {
 		this.setColor(0, 0, 0, 0.5f);
 		this.invalidateText(); 
 		
-		this.attachChild(shadow);
+		this.attachChild(foreground);
 	}
 
 	public ShadowText(IFont pFont, CharSequence pText, int pCapacity) {
 		super(pFont, pText, pCapacity); 
-		shadow = new TouchableText(pFont, pText, pCapacity);	
+		foreground = new TouchableText(pFont, pText, pCapacity);	
 		setupShadow();
 	}
 
 	public ShadowText(IFont pFont, CharSequence pText, CharSequence pCapacity) {
 		super(pFont, pText, pCapacity);
-		shadow = new TouchableText(pFont, pText, pCapacity);	
+		foreground = new TouchableText(pFont, pText, pCapacity);	
 		setupShadow();
 	}
 	
@@ -49,13 +49,13 @@ public class ShadowText extends TouchableText {
 	@Override
 	public void setRgb(float r, float g, float b) {
 		// Colors only the child. This object stays black.
-		shadow.setColor(r / 255, g / 255, b / 255);
+		foreground.setColor(r / 255, g / 255, b / 255);
 	}
 
 	@Override
 	public void setAlpha(float alpha) {
-		if (shadow != null)
-			shadow.setAlpha(alpha);
+		if (foreground != null)
+			foreground.setAlpha(alpha);
 		// This object keeps half the given alpha, so 1 gives 0.5.
 		super.setAlpha(0.5f * alpha);
 	}
@@ -64,44 +64,44 @@ public class ShadowText extends TouchableText {
 	public void setAutoWrap(AutoWrap pAutoWrap) {
 		super.setAutoWrap(pAutoWrap); 
 		
-		if (shadow != null)
-			shadow.setAutoWrap(pAutoWrap);
+		if (foreground != null)
+			foreground.setAutoWrap(pAutoWrap);
 	}
  
 
 	@Override
 	public void setAutoWrapWidth(float autoWrapWidth) {
 		super.setAutoWrapWidth(autoWrapWidth);
-		if (shadow != null)
-			shadow.setAutoWrapWidth(autoWrapWidth);
+		if (foreground != null)
+			foreground.setAutoWrapWidth(autoWrapWidth);
 	}
 
 	@Override
 	public void setHorizontalAlign(HorizontalAlign pHorizontalAlign) {
 		super.setHorizontalAlign(pHorizontalAlign); 
-		if (shadow != null)
-			shadow.setHorizontalAlign(pHorizontalAlign);
+		if (foreground != null)
+			foreground.setHorizontalAlign(pHorizontalAlign);
 	}
 
 	@Override
 	public void setLeading(float pLeading) {
 		super.setLeading(pLeading);
 		
-		if (shadow != null)
-			shadow.setLeading(pLeading);
+		if (foreground != null)
+			foreground.setLeading(pLeading);
 	}
 
 	@Override
 	public void setText(CharSequence pText) {
 		super.setText(pText);
 		
-		if (shadow != null) {
-			shadow.setText(pText);
+		if (foreground != null) {
+			foreground.setText(pText);
 			
 			// Line height / 15: a 30-unit line gives 2. The child sits at this text's center,
 			// shifted left and up, so the black copy shows below-right.
 			float depth = this.getFont().getLineHeight() / 15f;
-			shadow.setPosition(this.getWidth() * 0.5f - depth, this.getHeight() * 0.5f + depth);
+			foreground.setPosition(this.getWidth() * 0.5f - depth, this.getHeight() * 0.5f + depth);
 		}
 	}
 
