@@ -15,7 +15,7 @@ public class UrlLauncher {
 	/**
 	 * Opens the app's page in the store. False when no app can show it.
 	 */
-	public static boolean canOpenStore(Activity activity) {
+	public static boolean openStore(Activity activity) {
 		try {
 			open(activity, "market://details?id=" + activity.getPackageName());
 			return true;

@@ -7,7 +7,7 @@ import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.g.UrlLauncher;
 
 /**
- * Marks the app as rated only when canOpenStore returns true. The screen closes in both cases, and
+ * Marks the app as rated only when openStore returns true. The screen closes in both cases, and
  * the click counts as handled.
  */
 class RateButtonListener implements ButtonCallback {
@@ -20,7 +20,7 @@ class RateButtonListener implements ButtonCallback {
 
     @Override
     public boolean onClick(Button button) {
-        if (UrlLauncher.canOpenStore(AppContext.activity)) {
+        if (UrlLauncher.openStore(AppContext.activity)) {
             SettingsStorage.setAppRated(true);
         }
         screen.back();
