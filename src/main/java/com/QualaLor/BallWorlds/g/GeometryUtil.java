@@ -1,5 +1,6 @@
 package com.QualaLor.BallWorlds.g;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 
 public class GeometryUtil {
@@ -27,7 +28,7 @@ public class GeometryUtil {
 		float a = (float) Math.atan2(v2.y - v1.y, v2.x - v1.x);
 		// atan2 returns values in (-π, π]. Adding 2π moves negative angles up, so the result lies
 		// in 0..2π.
-		if (a < 0f) a = a + 6.2831855f;
+		if (a < 0f) a = a + MathUtils.PI2;
 		return a;
 	}
 	
