@@ -15,8 +15,8 @@ import com.QualaLor.BallWorlds.ui.Button;
 import com.QualaLor.BallWorlds.ui.ShadowText;
 
 /**
- * Overlay shown when a level ends. It has rank, time and best time texts, plus Menu, Retry and
- * Next buttons along the bottom.
+ * Overlay shown when a level ends. It has level number, time and best time texts, plus Menu, Retry
+ * and Next buttons along the bottom.
  */
 public class FinishScreen extends OverlayScreen {
 	private Button menuButton;
@@ -25,7 +25,7 @@ public class FinishScreen extends OverlayScreen {
 
 	private Sprite2 cupImage;
 	private Sprite2 ribbonImage;
-	private ShadowText rankText;
+	private ShadowText levelNumberText;
 	private ShadowText titleText;
 	private ShadowText bestTimeText;
 	private ShadowText timeText;
@@ -105,10 +105,10 @@ public class FinishScreen extends OverlayScreen {
 		EntityPlacer.placeAtBottom(titleText, ribbonImage.getSceneBounds().getCenterY(), sceneData);
 		attachChild(titleText);
 
-		rankText = new ShadowText(FontRegistry.fontItalic50, "#10", 5);
-		EntityPlacer.placeAtLeft(rankText, backgroundSize.getWidth() * 0.88f, backgroundSize);
-		EntityPlacer.placeAtBottom(rankText, ribbonImage.getSceneBounds().getCenterY(), sceneData);
-		attachChild(rankText);
+		levelNumberText = new ShadowText(FontRegistry.fontItalic50, "#10", 5);
+		EntityPlacer.placeAtLeft(levelNumberText, backgroundSize.getWidth() * 0.88f, backgroundSize);
+		EntityPlacer.placeAtBottom(levelNumberText, ribbonImage.getSceneBounds().getCenterY(), sceneData);
+		attachChild(levelNumberText);
 
 		// Move the top down to the ribbon's bottom. The time and best time then sit at 25% and 75%
 		// of the band left over.
@@ -129,20 +129,20 @@ public class FinishScreen extends OverlayScreen {
 	/**
 	 * Uses the sprites and texts created in refresh(), so it must not be called first. The title
 	 * shifts to 45% of the panel width when the cup shows and to 37% when it is hidden. For
-	 * example, rank 3 becomes "#3".
+	 * example, level number 3 becomes "#3".
 	 */
-	public void showResult(int rank, float time, float bestTime, boolean completedLevel, boolean lastLevel) {
+	public void showResult(int levelNumber, float time, float bestTime, boolean newRecord, boolean lastLevel) {
 		this.lastLevel = lastLevel;
 
-		cupImage.setVisible(completedLevel);
+		cupImage.setVisible(newRecord);
 
-		if(completedLevel) {
+		if(newRecord) {
 			EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.45f, backgroundSize);
 		} else {
 			EntityPlacer.placeAtLeft(titleText, backgroundSize.getWidth() * 0.37f, backgroundSize);
 		}
 
-		rankText.setText("#" + String.valueOf(rank));
+		levelNumberText.setText("#" + String.valueOf(levelNumber));
 		
 		timeText.setText(AppContext.getString(R.string.game_time) + " " + TextUtil.formatTime(time));
 		// The new text changes the width, so it is centred again, this time on the whole scene.
