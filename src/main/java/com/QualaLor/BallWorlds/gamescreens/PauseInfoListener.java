@@ -17,11 +17,11 @@ class PauseInfoListener implements ButtonCallback {
 	public boolean onClick(Button button) {
 		// A new screen is built on every click. Its layout is only created in refresh(), so
 		// refresh() must run before it is shown.
-		HowToPlayScreen confirmDialog = new HowToPlayScreen(host);
-		confirmDialog.refresh();
+		HowToPlayScreen howToPlayScreen = new HowToPlayScreen(host);
+		howToPlayScreen.refresh();
 		// Animated in with no callback, like the other overlays.
-		confirmDialog.animateIn(null);
-		host.setChildScene(confirmDialog, false, false, true);
+		howToPlayScreen.animateIn(null);
+		host.setChildScene(howToPlayScreen, false, false, true);
 		return true;
 	}
 }
