@@ -181,15 +181,15 @@ public class InfoScreen extends OverlayScreen  {
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        TouchableText bold = new TouchableText(font, getString(R.string.info_developers_item1));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
+        TouchableText nameText = new TouchableText(font, getString(R.string.info_developers_item1));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
 
         // Both columns restart from the right-hand name's bottom, so the next heading and name
         // share a row. Only the name's height sets the row, so a heading taller than its name
         // could overlap the next row.
-        leftColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        leftColumnBounds.top = nameText.getScaledBounds().bottom - padding;
         rightColumnBounds.top = leftColumnBounds.top;
 
         //design
@@ -198,12 +198,12 @@ public class InfoScreen extends OverlayScreen  {
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString(R.string.info_design_and_graphics_item1));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
+        nameText = new TouchableText(font, getString(R.string.info_design_and_graphics_item1));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
 
-        leftColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        leftColumnBounds.top = nameText.getScaledBounds().bottom - padding;
         rightColumnBounds.top = leftColumnBounds.top;
 
         //testing
@@ -212,31 +212,31 @@ public class InfoScreen extends OverlayScreen  {
         placeTop(heading, 0, leftColumnBounds);
         attachChild(heading);
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item1));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
+        nameText = new TouchableText(font, getString(R.string.info_levels_and_testing_item1));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
         // This section lists four names under one heading, so only the right column advances
         // between them.
-        rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        rightColumnBounds.top = nameText.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item2));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
-        rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        nameText = new TouchableText(font, getString(R.string.info_levels_and_testing_item2));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
+        rightColumnBounds.top = nameText.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item3));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
-        rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        nameText = new TouchableText(font, getString(R.string.info_levels_and_testing_item3));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
+        rightColumnBounds.top = nameText.getScaledBounds().bottom - padding;
 
-        bold = new TouchableText(font, getString(R.string.info_levels_and_testing_item4));
-        placeLeft(bold, 0, rightColumnBounds);
-        placeTop(bold, 0, rightColumnBounds);
-        attachChild(bold);
-        rightColumnBounds.top = bold.getScaledBounds().bottom - padding;
+        nameText = new TouchableText(font, getString(R.string.info_levels_and_testing_item4));
+        placeLeft(nameText, 0, rightColumnBounds);
+        placeTop(nameText, 0, rightColumnBounds);
+        attachChild(nameText);
+        rightColumnBounds.top = nameText.getScaledBounds().bottom - padding;
 
         spaceman = TextureAssets.getTexture("screens/menu/info/image_spaceman.png").createSprite();
         // The spaceman is right-aligned to the panel but placed below relative to the whole scene,
