@@ -223,20 +223,20 @@ public class WorldsScene extends LayeredScene implements InventoryObserver {
 					b.attachChild(timeBg);
 
 					float iconPad = pad / 4;
-					Bounds busy = RectPool.obtainCopy(EntityPlacer.localBoundsOf(timeBg));
+					Bounds timeBounds = RectPool.obtainCopy(EntityPlacer.localBoundsOf(timeBg));
 
 					Sprite2 timeIcon = TextureAssets.getTexture("screens/menu/worlds/time_icon_white.png").createSprite();
-					EntityPlacer.centerVertically(timeIcon, busy);
-					EntityPlacer.placeLeft(timeIcon, iconPad, busy);
+					EntityPlacer.centerVertically(timeIcon, timeBounds);
+					EntityPlacer.placeLeft(timeIcon, iconPad, timeBounds);
 					timeBg.attachChild(timeIcon);
 					// The label area starts just right of the clock icon.
-					busy.left = iconPad + timeIcon.getSceneBounds().right;
+					timeBounds.left = iconPad + timeIcon.getSceneBounds().right;
 					
 					ShadowText timeLabel = new ShadowText(FontRegistry.fontItalic20, worldList.get(i).levels.getTotalTimeText(), "100:10:15");
 					timeLabel.setHorizontalAlign(HorizontalAlign.CENTER);
-					EntityPlacer.centerOn(timeLabel, busy);
+					EntityPlacer.centerOn(timeLabel, timeBounds);
 					timeBg.attachChild(timeLabel);
-					RectPool.recycle(busy);
+					RectPool.recycle(timeBounds);
 
 					// The level count goes in what remains below the time background.
 					tileBounds.top = timeBg.getSceneBounds().bottom + pad;
