@@ -42,8 +42,8 @@ import org.andengine.ui.activity.SimpleBaseGameActivity;
  * and the played level in gameScene.
  */
 public class GameActivity extends SimpleBaseGameActivity {
-	private int screenWidth;
-	private int screenHeight;
+	private int cameraWidth;
+	private int cameraHeight;
     LayeredScene rootScene;
     SplashScreen splashScreen;
     MenuScene menuScene;
@@ -99,17 +99,17 @@ public class GameActivity extends SimpleBaseGameActivity {
         // applied.
         ScreenConfig.updateFromMetrics(displayMetrics); // before we can query width, height
 
-        screenWidth = ScreenConfig.designWidth;
-		screenHeight = ScreenConfig.designHeight;
+        cameraWidth = ScreenConfig.designWidth;
+		cameraHeight = ScreenConfig.designHeight;
 
 		// The camera covers exactly the design size. RatioResolutionPolicy keeps that aspect ratio
 		// on any screen.
-		final Camera camera = new Camera(0, 0, screenWidth, screenHeight);
+		final Camera camera = new Camera(0, 0, cameraWidth, cameraHeight);
 
         // Lock Landscape
 
 		final EngineOptions options = new EngineOptions(true, ScreenOrientation.LANDSCAPE_SENSOR,
-                                       new RatioResolutionPolicy(screenWidth, screenHeight),
+                                       new RatioResolutionPolicy(cameraWidth, cameraHeight),
                                        camera);
 
 		options.getRenderOptions().getConfigChooserOptions().setRequestedMultiSampling(true);
