@@ -51,11 +51,11 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
         publishProgress(progress);
     }
 
-    protected Boolean loadAll(ProgressListener... progress)
+    protected Boolean loadAll(ProgressListener... listeners)
     {
         // At least one listener is required, otherwise this index throws. Only the first listener
         // is used.
-        this.listener = progress[0];
+        this.listener = listeners[0];
 
         // Cumulative percentages where stage i spans sections[i] to sections[i + 1]. For example,
         // fonts at step 11 map their 0..100 onto 57..63. Values must not decrease.
