@@ -100,10 +100,10 @@ public class MenuScene extends LayeredScene
         }
     }
 
-    private void addBubble(TextureHandle textureRegion)
+    private void addBubble(TextureHandle texture)
     {
         SpawnEffect.ParticleTextures.set(this.sceneData);
-        SpawnEffect spawnEffect = new SpawnEffect(textureRegion, AppContext.activity.getVertexBufferObjectManager());
+        SpawnEffect spawnEffect = new SpawnEffect(texture, AppContext.activity.getVertexBufferObjectManager());
         spawnEffect.start();
         // Pre-runs the particles so bubbles are already on screen when the menu appears.
         spawnEffect.warmUp(10.0F);
