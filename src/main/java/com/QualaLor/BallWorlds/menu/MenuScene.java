@@ -167,7 +167,7 @@ public class MenuScene extends LayeredScene
 
     public void playMusic()
     {
-        this.music.play2();
+        this.music.play();
     }
 
     public void pauseMusic()
@@ -197,13 +197,13 @@ public class MenuScene extends LayeredScene
     public void resumeChildren()
     {
         super.resumeChildren();
-        this.music.resume2();
+        this.music.resume();
     }
 
     @Override
     public void suspendChildren()
     {
-        this.music.pause2();
+        this.music.pause();
         super.suspendChildren();
     }
 
@@ -266,7 +266,7 @@ public class MenuScene extends LayeredScene
         if (ignore)
             this.music.suspend();
         else {
-            this.music.play2();
+            this.music.play();
         }
         super.setIgnoreUpdate(ignore);
     }

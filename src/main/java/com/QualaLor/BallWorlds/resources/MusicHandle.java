@@ -83,7 +83,7 @@ public class MusicHandle {
 	/**
 	 * Запустить музыку с начала, если она включена и ещё не играет
 	 */
-	public void play2() {
+	public void play() {
 		// Rewinds to 0 only when not already playing, so a repeated call does not restart the
 		// track.
 		if (isLoaded()) {
@@ -103,10 +103,10 @@ public class MusicHandle {
 	 * Пауза
 	 */
 	public void suspend() {
-		pause2();
+		pause();
 	}
 
-	public void pause2() {
+	public void pause() {
 		if (isLoaded()) {
 			if (getMusic().isPlaying()) {
 				getMusic().pause();
@@ -114,7 +114,7 @@ public class MusicHandle {
 		}
 	}
 
-	public void resume2() {
+	public void resume() {
 		if (isLoaded() && SettingsStorage.isPlayMusic()) {
 			getMusic().resume();
 		}

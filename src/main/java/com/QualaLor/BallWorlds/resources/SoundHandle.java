@@ -33,7 +33,7 @@ public class SoundHandle {
 	 */
 	public void load() {
 		boolean created = false;
-		// Retries up to 20 times on IOException. After that the sound stays null and play3 does
+		// Retries up to 20 times on IOException. After that the sound stays null and play does
 		// nothing.
 		for (int i = 0; !created && i < 20; i++) {
 			try {
@@ -78,7 +78,7 @@ public class SoundHandle {
 	/**
 	 * Проиграть звук, если звуки включены
 	 */
-	public void play3() {
+	public void play() {
 		// Does nothing while unloaded or when sounds are switched off in settings.
 		if (isLoaded()) {
 			if (SettingsStorage.isPlaySound()) {
@@ -95,10 +95,10 @@ public class SoundHandle {
 	 * Пауза
 	 */
 	public void suspend() {
-		pause3();
+		pause();
 	}
 
-	public void pause3() {
+	public void pause() {
 		if (isLoaded()) {
 			getSound().pause();
 		}

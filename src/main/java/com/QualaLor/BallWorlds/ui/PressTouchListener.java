@@ -25,7 +25,7 @@ class PressTouchListener implements PressHandler {
 		boolean consumed = false;
 		if (owner.pressListener != null) {
 			if (owner.feedback != null)
-				owner.feedback.play3();
+				owner.feedback.play();
 			consumed = owner.pressListener.onClick(button); 
 		}
 		

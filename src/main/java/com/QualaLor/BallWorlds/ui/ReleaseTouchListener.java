@@ -23,7 +23,7 @@ class ReleaseTouchListener implements ReleaseHandler {
 		boolean consumed = false;
 		if (owner.releaseListener != null) {
 			if (owner.feedback != null)
-				owner.feedback.play3();
+				owner.feedback.play();
 			consumed = owner.releaseListener.onClick(button); 
 		}	
 		return consumed;

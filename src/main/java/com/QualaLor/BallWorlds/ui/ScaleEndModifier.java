@@ -20,7 +20,7 @@ class ScaleEndModifier extends ScaleModifier {
 			
 			source.owner.pressed = false;
 			if (source.owner.feedback != null)
-				source.owner.feedback.play3();
+				source.owner.feedback.play();
 			source.owner.releaseListener.onClick(source.target);
 		}
 		

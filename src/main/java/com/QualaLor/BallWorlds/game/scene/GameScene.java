@@ -263,7 +263,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
    */
   final void openPauseMenu() {
     if (world.music.worldMusic != null) {
-      world.music.worldMusic.pause2();
+      world.music.worldMusic.pause();
     }
     if (this.getChildScene() == null && !physicsScene.finished2) {
       pauseScene.animateIn((SceneCallback) null);
@@ -328,11 +328,11 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     physicsScene.setNextState(state);
     if (world.music.worldMusic != null) {
       world.music.worldMusic.suspend();
-      world.music.worldMusic.play2();
+      world.music.worldMusic.play();
     }
     if (world.sounds.levelStartSound != null) {
       world.sounds.levelStartSound.suspend();
-      world.sounds.levelStartSound.play3();
+      world.sounds.levelStartSound.play();
     }
     // Tutorial shows only on the first level of the first registered world.
     if (WorldRegistry.worlds.get(0) == world && currentLevel == 0) {
@@ -424,7 +424,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
 
   public void goBack() {
     if (world.music.worldMusic != null) {
-      world.music.worldMusic.resume2();
+      world.music.worldMusic.resume();
     }
     pauseScene.back();
   }
@@ -434,7 +434,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
       world.music.worldMusic.suspend();
     }
     if (world.sounds.levelEndSound != null) {
-      world.sounds.levelEndSound.play3();
+      world.sounds.levelEndSound.play();
     }
     // Настройки нового рекорда
     LevelProgress state = (LevelProgress) world.levels.get(currentLevel);

@@ -217,7 +217,7 @@ public class PhysicsScene extends LayeredScene {
     worldState.beginFrame();
     // Queued sounds play between beginFrame and endFrame and the queue is cleared every frame.
     for (int i = 0; i < pendingActions.size(); i++) {
-      ((SoundHandle) pendingActions.get(i)).play3();
+      ((SoundHandle) pendingActions.get(i)).play();
     }
     pendingActions.clear();
     worldState.endFrame();

@@ -52,7 +52,7 @@ public class BallSpawner extends GameObject {
 				if (spawnedCount < generateCount) {
 					// The link fires only when a spawn is attempted, and before the ball exists.
 					if (link != null) {
-						link.play3();
+						link.play();
 					}
 					spawnBall(scene);
 				}
