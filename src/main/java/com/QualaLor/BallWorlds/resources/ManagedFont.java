@@ -46,7 +46,7 @@ public class ManagedFont implements IFont {
 		this.fontPath = fontPath;
 		this.strokeWidth = strokeWidth;
 		// This call must stay last, because it reads style, size, fontPath and strokeWidth.
-		loadFont2();
+		loadFont();
 	}
 
 	/**
@@ -223,7 +223,7 @@ public class ManagedFont implements IFont {
 	 * font is registered with the font manager. Any failure is rethrown as
 	 * AndEngineRuntimeException with the cause attached.
 	 */
-	private void loadFont2() {
+	private void loadFont() {
 		BaseGameActivity context = AppContext.activity;
 		try {
 			BitmapTextureAtlas atlas = createAtlas(context, findTextureSize(
