@@ -16,10 +16,10 @@ public class BackgroundItem extends ParticleEffect
 	 */
 	final BaseBackground background;
 
-	public BackgroundItem(BaseBackground owner, ITextureRegion textureHandle, VertexBufferObjectManager pVertexBufferObjectManager)
+	public BackgroundItem(BaseBackground owner, ITextureRegion textureRegion, VertexBufferObjectManager pVertexBufferObjectManager)
 	{
 		// Stores the arguments only: BaseBackground.setupItem builds the item once its fields are set.
-		super(textureHandle,pVertexBufferObjectManager,1f, 800 * 3.75f, 800 * 3.75f, 20);
+		super(textureRegion,pVertexBufferObjectManager,1f, 800 * 3.75f, 800 * 3.75f, 20);
 		this.background = owner;
 	}
 }

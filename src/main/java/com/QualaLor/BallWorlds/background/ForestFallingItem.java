@@ -21,14 +21,14 @@ import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
  */
 class ForestFallingItem extends BackgroundItem
 {
-	final ForestBackground owner2;
+	final ForestBackground owner;
 
-	public ForestFallingItem(ForestBackground owner2,
-            ITextureRegion textureHandle,
+	public ForestFallingItem(ForestBackground owner,
+            ITextureRegion textureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager)
 	{
-		super(owner2,textureHandle,pVertexBufferObjectManager);
-		this.owner2 = owner2;
+		super(owner,textureRegion,pVertexBufferObjectManager);
+		this.owner = owner;
 	}
 	
 	@Override
@@ -39,16 +39,16 @@ class ForestFallingItem extends BackgroundItem
 		if (ForestBackground.fromLeft)
 		{
 		return new RectangleParticleEmitter(
-				owner2.camera.getWidth()*0.8f,
-				owner2.camera.getHeight() + textureRegion.getHeight()*2,
-				owner2.camera.getWidth()*0.4f, textureRegion.getHeight());
+				owner.camera.getWidth()*0.8f,
+				owner.camera.getHeight() + textureRegion.getHeight()*2,
+				owner.camera.getWidth()*0.4f, textureRegion.getHeight());
 		}
 		else
 		{
 			return new RectangleParticleEmitter(
-					owner2.camera.getWidth()*0.2f,
-					owner2.camera.getHeight() + textureRegion.getHeight()*2,
-					owner2.camera.getWidth()*0.4f, textureRegion.getHeight());				
+					owner.camera.getWidth()*0.2f,
+					owner.camera.getHeight() + textureRegion.getHeight()*2,
+					owner.camera.getWidth()*0.4f, textureRegion.getHeight());				
 		}
 	}
 
@@ -79,7 +79,7 @@ class ForestFallingItem extends BackgroundItem
 	protected void addModifiers()
 	{
 		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner2.camera, true));
+		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		bps.addParticleModifier(new RotationParticleModifier(-6.0f));
 	}
 

@@ -20,13 +20,13 @@ import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
  */
 class IceDriftItem extends BackgroundItem
 {
-	final IceBackground owner4;
+	final IceBackground owner;
 
-	IceDriftItem(IceBackground owner4, ITextureRegion textureHandle,
+	IceDriftItem(IceBackground owner, ITextureRegion textureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager)
 	{
-		super(owner4,textureHandle,pVertexBufferObjectManager);
-		this.owner4 = owner4;
+		super(owner,textureRegion,pVertexBufferObjectManager);
+		this.owner = owner;
 	}
 	
 	@Override
@@ -35,8 +35,8 @@ class IceDriftItem extends BackgroundItem
 		// Centre x is two texture widths below 0. The strip covers the full camera height.
 		return new RectangleParticleEmitter(
 				-textureRegion.getWidth()*2,
-				owner4.camera.getHeight()/2,
-				textureRegion.getWidth(), owner4.camera.getHeight());
+				owner.camera.getHeight()/2,
+				textureRegion.getWidth(), owner.camera.getHeight());
 	}
 
 	@Override
@@ -62,7 +62,7 @@ class IceDriftItem extends BackgroundItem
 	protected void addModifiers()
 	{
 		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner4.camera, true));
+		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		// Shares the camera bounds used by the other ice layers.
 		bps.addParticleModifier(new RotationParticleModifier(15.0f));
 	}

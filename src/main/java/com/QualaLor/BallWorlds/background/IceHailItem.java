@@ -19,13 +19,13 @@ import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
  */
 class IceHailItem extends BackgroundItem
 {
-	final IceBackground owner5;
+	final IceBackground owner;
 
-	IceHailItem(IceBackground owner5, ITextureRegion textureHandle,
+	IceHailItem(IceBackground owner, ITextureRegion textureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager)
 	{
-		super(owner5,textureHandle,pVertexBufferObjectManager);
-		this.owner5 = owner5;
+		super(owner,textureRegion,pVertexBufferObjectManager);
+		this.owner = owner;
 	}
 	
 	@Override
@@ -34,9 +34,9 @@ class IceHailItem extends BackgroundItem
 		// Centred at half width with full camera width, so the strip spans x 0..width. It sits two
 		// texture heights past the camera height.
 		return new RectangleParticleEmitter(
-				owner5.camera.getWidth()/2,
-				owner5.camera.getHeight() + textureRegion.getHeight()*2,
-				owner5.camera.getWidth(), textureRegion.getHeight());
+				owner.camera.getWidth()/2,
+				owner.camera.getHeight() + textureRegion.getHeight()*2,
+				owner.camera.getWidth(), textureRegion.getHeight());
 	}
 
 	@Override
@@ -65,7 +65,7 @@ class IceHailItem extends BackgroundItem
 	protected void addModifiers()
 	{
 		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner5.camera, true));
+		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		bps.addParticleModifier(new RotationParticleModifier(15.0f));
 	}
 }

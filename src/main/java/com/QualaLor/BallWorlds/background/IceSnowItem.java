@@ -20,13 +20,13 @@ import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
  */
 class IceSnowItem extends BackgroundItem
 {
-	final IceBackground owner6;
+	final IceBackground owner;
 
-	IceSnowItem(IceBackground owner6, ITextureRegion textureHandle,
+	IceSnowItem(IceBackground owner, ITextureRegion textureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager)
 	{
-		super(owner6,textureHandle,pVertexBufferObjectManager);
-		this.owner6 = owner6;
+		super(owner,textureRegion,pVertexBufferObjectManager);
+		this.owner = owner;
 	}
 	
 	@Override
@@ -34,9 +34,9 @@ class IceSnowItem extends BackgroundItem
 	{
 		// Strip spans x 0..width, two texture heights past the camera height, one texture tall.
 		return new RectangleParticleEmitter(
-				owner6.camera.getWidth()/2,
-				owner6.camera.getHeight() + textureRegion.getHeight()*2,
-				owner6.camera.getWidth(), textureRegion.getHeight());
+				owner.camera.getWidth()/2,
+				owner.camera.getHeight() + textureRegion.getHeight()*2,
+				owner.camera.getWidth(), textureRegion.getHeight());
 	}
 
 	@Override
@@ -63,7 +63,7 @@ class IceSnowItem extends BackgroundItem
 	protected void addModifiers()
 	{
 		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner6.camera, true));
+		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		// Uses a larger negative rate than the other ice layers.
 		bps.addParticleModifier(new RotationParticleModifier(-40.0f));
 	}

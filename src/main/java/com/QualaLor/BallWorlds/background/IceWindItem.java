@@ -20,13 +20,13 @@ import com.QualaLor.BallWorlds.particle.RotationParticleModifier;
  */
 class IceWindItem extends BackgroundItem
 {
-	final IceBackground owner3;
+	final IceBackground owner;
 
-	IceWindItem(IceBackground owner3, ITextureRegion textureHandle,
+	IceWindItem(IceBackground owner, ITextureRegion textureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager)
 	{
-		super(owner3,textureHandle,pVertexBufferObjectManager);
-		this.owner3 = owner3;
+		super(owner,textureRegion,pVertexBufferObjectManager);
+		this.owner = owner;
 	}
 	
 	@Override
@@ -36,8 +36,8 @@ class IceWindItem extends BackgroundItem
 		// texture wide and the full camera height, centred vertically.
 		return new RectangleParticleEmitter(
 				-textureRegion.getWidth()*2,
-				owner3.camera.getHeight()/2,
-				textureRegion.getWidth(), owner3.camera.getHeight());
+				owner.camera.getHeight()/2,
+				textureRegion.getWidth(), owner.camera.getHeight());
 	}
 
 	@Override
@@ -65,7 +65,7 @@ class IceWindItem extends BackgroundItem
 	protected void addModifiers()
 	{
 		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner3.camera, true));
+		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		bps.addParticleModifier(new RotationParticleModifier(10.0f));
 	}
 }
