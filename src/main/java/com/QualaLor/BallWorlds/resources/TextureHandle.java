@@ -5,7 +5,7 @@ import com.QualaLor.BallWorlds.g.ScreenConfig;
 import com.QualaLor.BallWorlds.loader.AssetListReader;
 import com.QualaLor.BallWorlds.loader.TextureInfo;
 import com.QualaLor.BallWorlds.loader.TextureInfoRegistry;
-import com.QualaLor.BallWorlds.engine.sprites.PooledSpriteVariant;
+import com.QualaLor.BallWorlds.engine.sprites.ProgressBarSprite;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 
 import org.andengine.opengl.texture.TextureOptions;
@@ -170,8 +170,8 @@ public class TextureHandle {
 		return spr;
 	}
 
-	public PooledSpriteVariant createRawSprite() {
-		PooledSpriteVariant spr = new PooledSpriteVariant(0, 0, textureRegion, AppContext.activity.getVertexBufferObjectManager());
+	public ProgressBarSprite createRawSprite() {
+		ProgressBarSprite spr = new ProgressBarSprite(0, 0, textureRegion, AppContext.activity.getVertexBufferObjectManager());
 		resetSprite(spr);
 		return spr;
 	}

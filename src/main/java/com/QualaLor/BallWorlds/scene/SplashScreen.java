@@ -5,7 +5,7 @@ import com.QualaLor.BallWorlds.resources.Bounds;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
 import com.QualaLor.BallWorlds.engine.listeners.ProgressListener;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
-import com.QualaLor.BallWorlds.engine.sprites.PooledSpriteVariant;
+import com.QualaLor.BallWorlds.engine.sprites.ProgressBarSprite;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.loader.TextureAssets;
 import com.QualaLor.BallWorlds.ui.ShadowText;
@@ -38,7 +38,7 @@ public class SplashScreen extends LayeredScene {
 	private TextureHandle progressTexture;
 	private Sprite2 progressBack;
 	Entity progressGroup;
-	PooledSpriteVariant progressBar;
+	ProgressBarSprite progressBar;
 
 	/**
 	 * Static, so the progress filter carries over between splash instances.

@@ -3,7 +3,7 @@ package com.QualaLor.BallWorlds.engine.sprites;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-public class PooledSpriteVariant extends Sprite2 {
+public class ProgressBarSprite extends Sprite2 {
 
 	private float baseWidth;
 	private float baseHeight;
@@ -11,7 +11,7 @@ public class PooledSpriteVariant extends Sprite2 {
 	private float textureHeight;
 
 
-	public PooledSpriteVariant(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
+	public ProgressBarSprite(float pX, float pY, ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);		
 		
 		textureWidth = pTextureRegion.getWidth();
