@@ -102,7 +102,7 @@ public class MenuScene extends LayeredScene
 
     private void addBubble(TextureHandle texture)
     {
-        SpawnEffect.ParticleTextures.set(this.sceneData);
+        SpawnEffect.bounds.set(this.sceneData);
         SpawnEffect spawnEffect = new SpawnEffect(texture, AppContext.activity.getVertexBufferObjectManager());
         spawnEffect.start();
         // Pre-runs the particles so bubbles are already on screen when the menu appears.

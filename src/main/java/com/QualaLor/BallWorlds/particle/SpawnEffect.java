@@ -18,7 +18,7 @@ public class SpawnEffect extends ParticleEffect {
 	 * Shared by every SpawnEffect. Its center is read once per construction as the emitter origin,
 	 * and it is also the area outside which particles expire.
 	 */
-	public static Bounds ParticleTextures = new Bounds();
+	public static Bounds bounds = new Bounds();
 
 	public SpawnEffect(TextureHandle tex, VertexBufferObjectManager manager){
 				
@@ -36,7 +36,7 @@ public class SpawnEffect extends ParticleEffect {
 
 	protected BaseParticleEmitter createEmitter() {
 		// The half-texture offset here is taken back out by start().
-		BaseParticleEmitter emitter = new PointParticleEmitter(ParticleTextures.getCenterX() + textureRegion.getWidth() / 2, ParticleTextures.getCenterY() + textureRegion
+		BaseParticleEmitter emitter = new PointParticleEmitter(bounds.getCenterX() + textureRegion.getWidth() / 2, bounds.getCenterY() + textureRegion
 				.getHeight() / 2);
 		return emitter;
 	}
@@ -67,7 +67,7 @@ public class SpawnEffect extends ParticleEffect {
 		particleSystem.addParticleModifier(new ScaleParticleModifier(0, 5f, 0.0f, 1));
 		// Untagged, so a particle expires the moment it is fully outside, even if it was never
 		// inside.
-		particleSystem.addParticleModifier(new ParticleBoundsModifier(ParticleTextures, false));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(bounds, false));
 	}
 
 }
