@@ -19,27 +19,27 @@ public class ParticleEffect {
 	protected ITextureRegion textureRegion;
 	protected VertexBufferObjectManager bufferManager;
 
-	protected float speedScale = .8f;
-	protected float maxSpeed = 800 * 3.75f;
-	protected float maxRange = 800 * 3.75f;
-	protected int particleCount = 20;
+	protected float lifetime = .8f;
+	protected float rateMinimum = 800 * 3.75f;
+	protected float rateMaximum = 800 * 3.75f;
+	protected int particlesMaximum = 20;
 
 	public ParticleEffect(ITextureRegion texture, VertexBufferObjectManager pBufferManager) {
 
-		// Defaults: speed scale 1, max speed and range 800 * 3.75 = 3000, and 20 particles. These
+		// Defaults: lifetime 1, spawn rates 800 * 3.75 = 3000 per second, and 20 particles. These
 		// replace the field initializers.
 		this(texture, pBufferManager, 1f, 800 * 3.75f, 800 * 3.75f, 20);
 		build();
 	}
 	
-	public ParticleEffect(ITextureRegion texture, VertexBufferObjectManager pBufferManager,float pSpeed,float pMaxSpeed,float pMaxRange, int pParticleCount) {
+	public ParticleEffect(ITextureRegion texture, VertexBufferObjectManager pBufferManager,float pLifetime,float pRateMinimum,float pRateMaximum, int pParticlesMaximum) {
 			
 			this.textureRegion = texture;
 			this.bufferManager = pBufferManager;
-			this.speedScale = pSpeed;
-			this.maxSpeed = pMaxSpeed;
-			this.maxRange = pMaxRange;
-			this.particleCount = pParticleCount;
+			this.lifetime = pLifetime;
+			this.rateMinimum = pRateMinimum;
+			this.rateMaximum = pRateMaximum;
+			this.particlesMaximum = pParticlesMaximum;
 		}
 
 	public void build() {

@@ -44,7 +44,7 @@ public class CallbackBurstEffect extends ParticleEffect
 	protected ParticleSystem createParticleSystem() 
 	{
 		//create the particle system that notifies when all the particles have died.
-		return new NotifyingParticleSystem(this, emitter, maxSpeed, maxRange, particleCount, textureRegion, bufferManager);
+		return new NotifyingParticleSystem(this, emitter, rateMinimum, rateMaximum, particlesMaximum, textureRegion, bufferManager);
 	}
 	
 	protected void notifyListener()

@@ -44,8 +44,8 @@ public class SparkEffectBase extends CallbackBurstEffect {
 		super.addInitializers();
 		float scl = ScreenConfig.scale;
 		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
-		// The lifetime equals speedScale, which the fade modifier also uses.
-		particleSystem.addParticleInitializer(new ExpireParticleInitializer(speedScale));
+		// The fade modifier below also uses lifetime.
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(lifetime));
 		// The start scale is random between 0.7 and startScale, which is 1.0.
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer(startScale,0.7f));
 		// Launched toward larger y at 150–400 px/s times scale against -1000 acceleration. At
@@ -69,7 +69,7 @@ public class SparkEffectBase extends CallbackBurstEffect {
 		super.addModifiers();
 		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		// Particles stay fully opaque for half their lifetime, then fade to 0 as they expire. With
-		// speedScale 2, they hold until 1 s and reach 0 at 2 s.
-		particleSystem.addParticleModifier(new AlphaParticleModifier(speedScale/2,speedScale, 1.0f, 0.0f));
+		// lifetime 2, they hold until 1 s and reach 0 at 2 s.
+		particleSystem.addParticleModifier(new AlphaParticleModifier(lifetime/2,lifetime, 1.0f, 0.0f));
 	}
 }

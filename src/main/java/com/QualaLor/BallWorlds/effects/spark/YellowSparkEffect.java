@@ -51,6 +51,6 @@ public class YellowSparkEffect extends SparkEffectBase {
 	{
 		super.addModifiers();
 		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
-		particleSystem.addParticleModifier(new AlphaParticleModifier(speedScale/2,speedScale, 1.0f, 0.0f));		
+		particleSystem.addParticleModifier(new AlphaParticleModifier(lifetime/2,lifetime, 1.0f, 0.0f));		
 	}
 }
