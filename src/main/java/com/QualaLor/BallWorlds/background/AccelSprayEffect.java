@@ -51,7 +51,6 @@ class AccelSprayEffect extends BackgroundItem
 	protected void addInitializers() 
 	{
 		float scl =ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f));
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 140f * scl, 200f * scl));
 		// Adds 2 px/s² along y, not multiplied by scale unlike the velocity, so after 6 s it adds
@@ -63,7 +62,6 @@ class AccelSprayEffect extends BackgroundItem
 	@Override
 	protected void addModifiers() 
 	{
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleModifier(new ScaleParticleModifier(0.0f, 6.0f, 0.2f, 0.7f));
 		particleSystem.addParticleModifier(new ParticleBoundsModifier (owner.camera,true));
 	}

@@ -46,21 +46,19 @@ class BottomDebrisLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.6f, 0.8f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.6f, 0.8f));
         // Moves toward y = 0 at 20 to 30 * scale per second, covering 1200 to 1800 * scale units
         // over the 60 s life.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 0, 0, -20 * scale, -30 * scale));
         // A random start angle keeps the spinning pieces out of step.
-        bsps.addParticleInitializer(new RotationParticleInitializer(0, 360));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(60));
+        particleSystem.addParticleInitializer(new RotationParticleInitializer(0, 360));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(60));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
-        bsps.addParticleModifier(new RotationParticleModifier(50));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new RotationParticleModifier(50));
     }
 }

@@ -64,23 +64,21 @@ class ForestFallingItem extends BackgroundItem
 	protected void addInitializers()
 	{
 		float s = ScreenConfig.scale;
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleInitializer(new ScaleParticleInitializer(0.7f, 0.9f));
+		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.7f, 0.9f));
 		// x speed is zero. y speed is -40..-70 times ScreenConfig.scale, so the fall rate follows
 		// the screen scale.
-		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
 				-40.0f*s, -70.0f*s));
-		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		particleSystem.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
 		// Leaves expire after 60 s.
-		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(60.0f));
 	}
 
 	@Override
 	protected void addModifiers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
-		bps.addParticleModifier(new RotationParticleModifier(-6.0f));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
+		particleSystem.addParticleModifier(new RotationParticleModifier(-6.0f));
 	}
 
 }

@@ -49,21 +49,19 @@ class IceDriftItem extends BackgroundItem
 	@Override
 	protected void addInitializers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
+		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
 		// Unlike the other ice items, this 60 x speed is not multiplied by ScreenConfig.scale, so
 		// it does not change with screen scale.
-		bps.addParticleInitializer(new VelocityParticleInitializer(60.0f, 0.0f));
-		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
-		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+		particleSystem.addParticleInitializer(new VelocityParticleInitializer(60.0f, 0.0f));
+		particleSystem.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(60.0f));
 	}
 
 	@Override
 	protected void addModifiers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		// Shares the camera bounds used by the other ice layers.
-		bps.addParticleModifier(new RotationParticleModifier(15.0f));
+		particleSystem.addParticleModifier(new RotationParticleModifier(15.0f));
 	}
 }

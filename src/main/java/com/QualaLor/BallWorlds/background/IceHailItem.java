@@ -51,21 +51,19 @@ class IceHailItem extends BackgroundItem
 	protected void addInitializers()
 	{
 		float s = ScreenConfig.scale;
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
 		// Hail size varies widely, from 0.2 to 1.0. No rotation initializer is added, so every
 		// particle starts at the same angle.
-		bps.addParticleInitializer(new ScaleParticleInitializer(0.2f, 1.0f));
+		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f, 1.0f));
 		// y speed is -40..-60 times scale, toward y = 0.
-		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
 				-40.0f*s, -60.0f*s));
-		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(60.0f));
 	}
 
 	@Override
 	protected void addModifiers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
-		bps.addParticleModifier(new RotationParticleModifier(15.0f));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
+		particleSystem.addParticleModifier(new RotationParticleModifier(15.0f));
 	}
 }

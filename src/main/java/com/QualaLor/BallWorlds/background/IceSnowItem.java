@@ -50,21 +50,19 @@ class IceSnowItem extends BackgroundItem
 	protected void addInitializers()
 	{
 		float s = ScreenConfig.scale;
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleInitializer(new ScaleParticleInitializer(0.3f, 1.0f));
+		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.3f, 1.0f));
 		// y speed is -30..-50 times scale. This is slower than the hail range of -40..-60.
-		bps.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
+		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 
 				-30.0f*s, -50.0f*s));
-		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
-		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+		particleSystem.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(60.0f));
 	}
 
 	@Override
 	protected void addModifiers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
 		// Uses a larger negative rate than the other ice layers.
-		bps.addParticleModifier(new RotationParticleModifier(-40.0f));
+		particleSystem.addParticleModifier(new RotationParticleModifier(-40.0f));
 	}
 }

@@ -52,20 +52,18 @@ class IceWindItem extends BackgroundItem
 	protected void addInitializers()
 	{
 		float s = ScreenConfig.scale;
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
+		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.5f, 1.0f));
 		// Constant x speed of 100*scale. At scale 1 this crosses an 800-wide view in 8 s, well
 		// inside the 60 s lifetime.
-		bps.addParticleInitializer(new VelocityParticleInitializer(100.0f*s, 0.0f));
-		bps.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
-		bps.addParticleInitializer(new ExpireParticleInitializer(60.0f));
+		particleSystem.addParticleInitializer(new VelocityParticleInitializer(100.0f*s, 0.0f));
+		particleSystem.addParticleInitializer(new RotationParticleInitializer(0.0f, 360.0f));
+		particleSystem.addParticleInitializer(new ExpireParticleInitializer(60.0f));
 	}
 
 	@Override
 	protected void addModifiers()
 	{
-		BatchedSpriteParticleSystem bps = (BatchedSpriteParticleSystem)particleSystem;
-		bps.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
-		bps.addParticleModifier(new RotationParticleModifier(10.0f));
+		particleSystem.addParticleModifier(new ParticleBoundsModifier(owner.camera, true));
+		particleSystem.addParticleModifier(new RotationParticleModifier(10.0f));
 	}
 }

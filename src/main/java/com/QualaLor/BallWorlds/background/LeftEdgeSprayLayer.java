@@ -45,20 +45,18 @@ class LeftEdgeSprayLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
         // Each particle gets a fixed alpha from 0.2 to 0.7; no modifier changes it later.
-        bsps.addParticleInitializer(new AlphaParticleInitializer(0.2f, 0.7f));
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.2f, 0.5f));
+        particleSystem.addParticleInitializer(new AlphaParticleInitializer(0.2f, 0.7f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f, 0.5f));
         // Positive x only. Over its 60 s life a particle covers 2400 to 6000 * scale units unless
         // removed earlier.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 40 * scale, 100 * scale, 0, 0));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(60));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(60));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

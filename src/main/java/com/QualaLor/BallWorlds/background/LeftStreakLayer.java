@@ -45,20 +45,18 @@ class LeftStreakLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.6f, 1f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.6f, 1f));
         // Motion is horizontal only, from farSpeed * scale to 1.5 times that, e.g. 20 to 30 units
         // per second.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 SkyBackground.farSpeed * scale,
                 SkyBackground.farSpeed * scale * 1.5f,
                 0, 0));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(600));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(600));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

@@ -45,19 +45,17 @@ class RightEdgeSprayLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new AlphaParticleInitializer(0.2f, 0.7f));
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.2f, 0.5f));
+        particleSystem.addParticleInitializer(new AlphaParticleInitializer(0.2f, 0.7f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f, 0.5f));
         // Negative x, mirroring the left layer's 40 to 100 * scale, so particles move toward x =
         // 0.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 -40 * scale, -100 * scale, 0, 0));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(60));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(60));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

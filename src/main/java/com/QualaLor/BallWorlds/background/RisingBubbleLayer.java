@@ -46,21 +46,19 @@ class RisingBubbleLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.2f, 1f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f, 1f));
         // x drifts either way by up to 50 * scale. y is negative, 100 to 200 * scale, so over 8 s
         // a particle moves 800 to 1600 * scale units toward y = 0.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 -50 * scale, 50 * scale, -100 * scale, -200 * scale));
         // A random start angle keeps the spinning particles out of step.
-        bsps.addParticleInitializer(new RotationParticleInitializer(0, 360));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(8));
+        particleSystem.addParticleInitializer(new RotationParticleInitializer(0, 360));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(8));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new RotationParticleModifier(4));
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new RotationParticleModifier(4));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

@@ -50,7 +50,6 @@ class SideSprayEffect extends BackgroundItem
 	protected void addInitializers() 
 	{
 		float scl =ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.2f));
 		// Sets y velocity only: 140–200 px/s times scale toward larger y, with no x drift.
 		particleSystem.addParticleInitializer(new VelocityParticleInitializer(0.0f, 0.0f, 140f * scl, 200f * scl));
@@ -60,7 +59,6 @@ class SideSprayEffect extends BackgroundItem
 	@Override
 	protected void addModifiers() 
 	{
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		// Grows each particle from 0.2, matching the initializer, to 0.7 over its first 6 s.
 		particleSystem.addParticleModifier(new ScaleParticleModifier(0.0f, 6.0f, 0.2f, 0.7f));
 		particleSystem.addParticleModifier(new ParticleBoundsModifier (owner.camera,true));

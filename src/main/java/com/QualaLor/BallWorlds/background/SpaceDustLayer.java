@@ -40,19 +40,17 @@ class SpaceDustLayer extends BackgroundItem {
 
     @Override
     protected void addInitializers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new ScaleParticleInitializer(0.1f, 0.7f));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.1f, 0.7f));
         // Particles start invisible so the first modifier can fade them in from 0.
-        bsps.addParticleInitializer(new AlphaParticleInitializer(0));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(14));
+        particleSystem.addParticleInitializer(new AlphaParticleInitializer(0));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(14));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
         // Fades in over 0 to 6 s, holds 0.8 from 6 to 8 s, then fades out from 8 to 14 s. That
         // matches the expire time, so particles vanish at zero alpha.
-        bsps.addParticleModifier(new AlphaParticleModifier(0, 6, 0, 0.8f));
-        bsps.addParticleModifier(new AlphaParticleModifier(8, 14, 0.8f, 0));
+        particleSystem.addParticleModifier(new AlphaParticleModifier(0, 6, 0, 0.8f));
+        particleSystem.addParticleModifier(new AlphaParticleModifier(8, 14, 0.8f, 0));
     }
 }

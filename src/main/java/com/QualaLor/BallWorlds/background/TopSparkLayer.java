@@ -44,18 +44,16 @@ class TopSparkLayer extends BackgroundItem {
     @Override
     protected void addInitializers() {
         float scale = ScreenConfig.scale;
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleInitializer(new ScaleParticleInitializer(SkyBackground.nearScale));
+        particleSystem.addParticleInitializer(new ScaleParticleInitializer(SkyBackground.nearScale));
         // Only y varies: with nearSpeed * scale = 10, speeds run from 10 to 14 units per second.
-        bsps.addParticleInitializer(new VelocityParticleInitializer(
+        particleSystem.addParticleInitializer(new VelocityParticleInitializer(
                 0, 0, SkyBackground.nearSpeed * scale,
                 SkyBackground.nearSpeed * scale * 1.4f));
-        bsps.addParticleInitializer(new ExpireParticleInitializer(120));
+        particleSystem.addParticleInitializer(new ExpireParticleInitializer(120));
     }
 
     @Override
     protected void addModifiers() {
-        BatchedSpriteParticleSystem bsps = (BatchedSpriteParticleSystem) particleSystem;
-        bsps.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
+        particleSystem.addParticleModifier(new ParticleBoundsModifier(background.camera, true));
     }
 }

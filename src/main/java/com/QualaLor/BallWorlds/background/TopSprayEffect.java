@@ -46,7 +46,6 @@ class TopSprayEffect extends BackgroundItem{
 	protected void addInitializers() 
 	{
 		float scl = ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0.7f,0.9f));
 		// Sets y velocity only: 20–30 px/s times scale toward smaller y. At scale 1, crossing 480
 		// px takes 16–24 s, which is inside the 60 s lifetime.
@@ -58,7 +57,6 @@ class TopSprayEffect extends BackgroundItem{
 	@Override
 	protected void addModifiers() 
 	{
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleModifier(new ParticleBoundsModifier (owner.camera,true));
 		particleSystem.addParticleModifier(new RotationParticleModifier(-60.0f));
 	}

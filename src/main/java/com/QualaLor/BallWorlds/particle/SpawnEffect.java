@@ -51,9 +51,6 @@ public class SpawnEffect extends ParticleEffect {
 		
 		float scale = ScreenConfig.scale;
 		
-		// This cast holds because createParticleSystem builds a BatchedSpriteParticleSystem.
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem) this.particleSystem;
-		
 		// Particles are born invisible at scale 0. The modifier below grows them to 1 over their
 		// first 5 seconds.
 		particleSystem.addParticleInitializer(new ScaleParticleInitializer(0));
@@ -63,7 +60,6 @@ public class SpawnEffect extends ParticleEffect {
 
 	protected void addModifiers() {
 
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem) this.particleSystem;
 		particleSystem.addParticleModifier(new ScaleParticleModifier(0, 5f, 0.0f, 1));
 		// Untagged, so a particle expires the moment it is fully outside, even if it was never
 		// inside.

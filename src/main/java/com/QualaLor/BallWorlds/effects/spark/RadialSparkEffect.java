@@ -2,7 +2,6 @@ package com.QualaLor.BallWorlds.effects.spark;
 
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 
-import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
@@ -21,7 +20,6 @@ public class RadialSparkEffect extends SparkEffectBase
 	{
 		super.addInitializers();
 		float scl = ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		
 		//remove the base initializers
 		particleSystem.removeParticleInitializer(accelerationInit);

@@ -2,7 +2,6 @@ package com.QualaLor.BallWorlds.effects.spark;
 
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 
-import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.opengl.texture.region.ITextureRegion;
@@ -23,7 +22,6 @@ public class RisingSparkEffect extends SparkEffectBase {
 	{
 		super.addInitializers();
 		float scl = ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		
 		//remove the base initializers
 		particleSystem.removeParticleInitializer(velocityInit);

@@ -2,7 +2,6 @@ package com.QualaLor.BallWorlds.effects.spark;
 
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 
-import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.initializer.AccelerationParticleInitializer;
 import org.andengine.entity.particle.initializer.AlphaParticleInitializer;
 import org.andengine.entity.particle.initializer.ExpireParticleInitializer;
@@ -43,7 +42,6 @@ public class SparkEffectBase extends CallbackBurstEffect {
 	{
 		super.addInitializers();
 		float scl = ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		// The fade modifier below also uses lifetime.
 		particleSystem.addParticleInitializer(new ExpireParticleInitializer(lifetime));
 		// The start scale is random between 0.7 and startScale, which is 1.0.
@@ -67,7 +65,6 @@ public class SparkEffectBase extends CallbackBurstEffect {
 	protected void addModifiers() 
 	{
 		super.addModifiers();
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		// Particles stay fully opaque for half their lifetime, then fade to 0 as they expire. With
 		// lifetime 2, they hold until 1 s and reach 0 at 2 s.
 		particleSystem.addParticleModifier(new AlphaParticleModifier(lifetime/2,lifetime, 1.0f, 0.0f));

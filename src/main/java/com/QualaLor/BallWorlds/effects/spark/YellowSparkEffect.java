@@ -2,7 +2,6 @@ package com.QualaLor.BallWorlds.effects.spark;
 
 import com.QualaLor.BallWorlds.g.ScreenConfig;
 
-import org.andengine.entity.particle.BatchedSpriteParticleSystem;
 import org.andengine.entity.particle.initializer.ColorParticleInitializer;
 import org.andengine.entity.particle.initializer.VelocityParticleInitializer;
 import org.andengine.entity.particle.modifier.AlphaParticleModifier;
@@ -27,7 +26,6 @@ public class YellowSparkEffect extends SparkEffectBase {
 	{
 		super.addInitializers();
 		float scl = ScreenConfig.scale;
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		
 		// Red 1, green 1 and blue 0 give the yellow tint.
 		particleSystem.addParticleInitializer(new ColorParticleInitializer(1.0f, 1.0f, 0.0f));
@@ -50,7 +48,6 @@ public class YellowSparkEffect extends SparkEffectBase {
 	protected void addModifiers() 
 	{
 		super.addModifiers();
-		BatchedSpriteParticleSystem particleSystem = (BatchedSpriteParticleSystem)this.particleSystem;
 		particleSystem.addParticleModifier(new AlphaParticleModifier(lifetime/2,lifetime, 1.0f, 0.0f));		
 	}
 }
