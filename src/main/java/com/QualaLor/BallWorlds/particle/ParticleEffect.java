@@ -55,8 +55,7 @@ public class ParticleEffect {
 		}
 
 	protected BaseParticleEmitter createEmitter() {
-		BaseParticleEmitter emitter = null;
-		return emitter;
+		return null;
 	}
 
 	/**
@@ -65,10 +64,9 @@ public class ParticleEffect {
 	 */
 	public void warmUp(float seconds) {
 		float deltaTime60fps = 1f / 60;
-		float warmUpDt = deltaTime60fps;
 
 		for (int i = 0; i < 60 * seconds; i++) {
-			particleSystem.onUpdate(warmUpDt);
+			particleSystem.onUpdate(deltaTime60fps);
 		}
 	}
 

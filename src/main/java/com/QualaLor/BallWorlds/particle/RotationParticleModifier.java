@@ -17,14 +17,13 @@ public class RotationParticleModifier extends BaseSingleValueSpanParticleModifie
 	}
 
 	@Override
-	protected void onSetInitialValue(Particle particle, float min) {
+	protected void onSetInitialValue(Particle particle, float value) {
 		// Leaves the rotation as the initializers set it (a random start angle keeps particles out of step).
 	}
 
 	@Override
-	protected void onSetValue(Particle particle, float initial, float second) {
-		float newvalue = particle.getEntity().getRotation() + this.degreesPerFrame;
-		particle.getEntity().setRotation(newvalue);
+	protected void onSetValue(Particle particle, float percentageDone, float value) {
+		particle.getEntity().setRotation(particle.getEntity().getRotation() + this.degreesPerFrame);
 	}
 
 }

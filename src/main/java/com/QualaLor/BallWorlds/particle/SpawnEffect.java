@@ -36,15 +36,13 @@ public class SpawnEffect extends ParticleEffect {
 
 	protected BaseParticleEmitter createEmitter() {
 		// The half-texture offset here is taken back out by start().
-		BaseParticleEmitter emitter = new PointParticleEmitter(bounds.getCenterX() + textureRegion.getWidth() / 2, bounds.getCenterY() + textureRegion
+		return new PointParticleEmitter(bounds.getCenterX() + textureRegion.getWidth() / 2, bounds.getCenterY() + textureRegion
 				.getHeight() / 2);
-		return emitter;
 	}
 	
 	@Override
 	protected ParticleSystem createParticleSystem() {
-		ParticleSystem particleSystem = new BatchedSpriteParticleSystem(this.emitter, this.minSpawnRate, this.maxSpawnRate, this.maxParticles, this.textureRegion, this.bufferManager);
-		return particleSystem;
+		return new BatchedSpriteParticleSystem(this.emitter, this.minSpawnRate, this.maxSpawnRate, this.maxParticles, this.textureRegion, this.bufferManager);
 	}
 
 	protected void addInitializers() {

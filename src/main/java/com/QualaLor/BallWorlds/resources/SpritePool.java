@@ -17,8 +17,7 @@ class SpritePool extends GenericPool {
 	}
 	
 	protected Sprite2 allocateSprite() {
-		Sprite2 sprite = new Sprite2(0,0,owner.textureRegion,AppContext.activity.getVertexBufferObjectManager());
-		return sprite;
+		return new Sprite2(0,0,owner.textureRegion,AppContext.activity.getVertexBufferObjectManager());
 	}
 
 	@Override
