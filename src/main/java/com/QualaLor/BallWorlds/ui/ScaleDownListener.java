@@ -20,7 +20,7 @@ class ScaleDownListener implements ScaleOutHandler {
 	public boolean onScaleOut(TouchEvent pSceneTouchEvent,	Sprite2 sprite) {
 		// Shrinks from the current scale, not the press scale, so an unfinished grow does not
 		// jump. It takes 0.085 s.
-		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, sprite.getScaleValueX(), owner.restScale);
+		final ScaleModifier mod = new ScaleEndModifier(this, 0.085f, sprite.getScaleX(), owner.restScale);
 		sprite.clearEntityModifiers();
 		sprite.registerEntityModifier(mod);
 		mod.setAutoUnregisterWhenFinished(true); 

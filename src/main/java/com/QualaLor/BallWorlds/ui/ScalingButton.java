@@ -27,7 +27,7 @@ public class ScalingButton extends Button {
 	public void attachTo(LayeredScene dest) {
 		super.attachTo(dest);
 		// The scale at attach time is the rest scale that the shrink animation returns to.
-		restScale = this.getScaleValueX();
+		restScale = this.getScaleX();
 		pressScale = getPressScale();
 	}
 

@@ -173,10 +173,6 @@ public  class Sprite2 extends Sprite {
 		return localBounds;
 	}
 
-	public float getScaleValueX () {
-		return getScaleX();
-	}
-
 	/**
 	 * Only sprites with a textureHandle are detached and returned to it; others are left
 	 * untouched.
