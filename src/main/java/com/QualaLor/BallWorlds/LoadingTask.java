@@ -93,30 +93,30 @@ class LoadingTask extends AsyncTask<ProgressListener, Float, Boolean>
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();
-            // keepPrefix must come before unloadUnused, because the pass checks kept prefixes
+            // keepPrefix must come before loadAllExceptKept, because the pass checks kept prefixes
             // while it walks the entries.
             publish(-1, "Загрузка текстур...");
             FontRegistry.reset();
             TextureAssets.keepPrefix("worlds/");
-            TextureAssets.unloadUnused(reporter);
+            TextureAssets.loadAllExceptKept(reporter);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();
             publish(-1, "Загрузка музыки...");
             MusicAssets.keepPrefix("worlds/");
-            MusicAssets.unloadUnused(reporter);
+            MusicAssets.loadAllExceptKept(reporter);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();
             publish(-1, "Загрузка звуков...");
             SoundAssets.keepPrefix("worlds/");
-            SoundAssets.unloadUnused(reporter);
+            SoundAssets.loadAllExceptKept(reporter);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();
             publish(-1, "Загрузка уровней...");
             LevelAssets.keep("worlds/");
-            LevelAssets.unloadUnused(reporter);
+            LevelAssets.loadAllExceptKept(reporter);
             Thread.sleep(10);
             step++;
             times[step] = System.currentTimeMillis();

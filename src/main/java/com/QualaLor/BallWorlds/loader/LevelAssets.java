@@ -64,7 +64,7 @@ public class LevelAssets
      * Each entry counts toward progress whether or not it is loaded. With an empty map nothing
      * is reported and no division happens.
      */
-    public static void unloadUnused(ProgressListener progressListener)
+    public static void loadAllExceptKept(ProgressListener progressListener)
     {
         int size = entriesByName.keySet().size();
         int processed = 0;

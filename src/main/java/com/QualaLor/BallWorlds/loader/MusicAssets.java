@@ -66,7 +66,7 @@ public class MusicAssets
      * Reports 100 * processed / size after every entry. For example, 5 of 20 gives 25. A null
      * listener is allowed, and an empty map reports nothing.
      */
-    public static void unloadUnused(ProgressListener progressListener)
+    public static void loadAllExceptKept(ProgressListener progressListener)
     {
         int size = musicsByName.keySet().size();
         int processed = 0;
