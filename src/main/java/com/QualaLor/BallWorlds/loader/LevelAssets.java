@@ -31,9 +31,9 @@ public class LevelAssets
         AssetListReader.loadLines("assets_levels.list", progressListener, new LevelLineListener());
     }
 
-    public static void keep(final String keptNames)
+    public static void keep(final String prefix)
     {
-        LevelAssets.keptNames.add(keptNames);
+        LevelAssets.keptNames.add(prefix);
     }
 
 
