@@ -33,13 +33,13 @@ public class ColoredSprite extends Entity {
 	 */
 	private void createMesh(){
 		// Each segment gives one triangle: 3 vertices of 3 floats (x, y, z).
-		int triangles = segments * 3 * 3;
+		int floatCount = segments * 3 * 3;
 		// radiant falls by two steps per segment, so all segments together sweep 2π clockwise from
 		// 2π. Each triangle spans one step.
 		float step = 6.2831855f / segments / 2f; //step corresponds to the arc between two of the points of the circle in radian (-> +/-)
 		int counter = 0;
 		float radiant = 6.2831855f; // full circle in radians
-		float[] vertices = new float[triangles];
+		float[] vertices = new float[floatCount];
 		for (int i = 0; i < segments; i++) {
 			vertices[counter++] = 0; //x
 			vertices[counter++] = 0; //y
