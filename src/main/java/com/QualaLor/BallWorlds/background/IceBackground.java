@@ -18,8 +18,8 @@ public class IceBackground extends BaseBackground
 		back.setIgnoreUpdate(true);
 		attachChild(back);
 
-		TextureHandle textureHandle3 = TextureAssets.getTexture("worlds/ice/background/item01.png");
-		final BackgroundItem windItem = new IceWindItem(this,textureHandle3.getTextureRegion(),AppContext.activity.getVertexBufferObjectManager());
+		TextureHandle iceWind = TextureAssets.getTexture("worlds/ice/background/item01.png");
+		final BackgroundItem windItem = new IceWindItem(this,iceWind.getTextureRegion(),AppContext.activity.getVertexBufferObjectManager());
 		setupItem(windItem);
 		// Only the item's particleSystem goes into the scene. The BackgroundItem itself is not
 		// attached as a child.
