@@ -38,7 +38,7 @@ class FadeInListener implements IModifierListener {
 	 */
 	public void onFinished(IModifier pModifier, IEntity pItem) {
 
-		EntityPlacer.setFaded(splash.progressGroup, true);
+		EntityPlacer.setVisible(splash.progressGroup, true);
 
 		if (splash.statusText != null) {
 			EntityPlacer.fade(splash.statusText, true);

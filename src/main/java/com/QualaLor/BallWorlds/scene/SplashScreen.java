@@ -259,7 +259,7 @@ public class SplashScreen extends LayeredScene {
 			if (loaded) {
 				// Set first so the fade-out modifiers are registered only once.
 				fadingOut = true;
-				EntityPlacer.setFaded(this.progressGroup, false);
+				EntityPlacer.setVisible(this.progressGroup, false);
 				if (this.statusText != null) {
 					EntityPlacer.fade(this.statusText, false);
 				}

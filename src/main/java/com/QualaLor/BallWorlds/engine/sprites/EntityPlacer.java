@@ -53,8 +53,8 @@ public class EntityPlacer {
 		visitChildren (entity, new AlphaVisitor(value));
 	}
 
-	public static void setFaded (Entity entity, boolean faded) {
-		visitChildren (entity, new FadeVisitor(faded));
+	public static void setVisible (Entity entity, boolean visible) {
+		visitChildren (entity, new FadeVisitor(visible));
 	}
 
 	/**
@@ -70,16 +70,16 @@ public class EntityPlacer {
 		}
 	}
 
-	public static void fade (IEntity entity, boolean faded) {
+	public static void fade (IEntity entity, boolean visible) {
 		// The default fade lasts 0.17 seconds.
-		fade(entity, faded, 0.17f);
+		fade(entity, visible, 0.17f);
 	}
 
-	public static void fade (IEntity entity, boolean faded, float time) {
+	public static void fade (IEntity entity, boolean visible, float time) {
 		AlphaModifier modifier;
 		// true fades from 0 to 1 and shows the entity; false fades from 1 to 0 and hides it when
 		// done.
-		if (faded) {
+		if (visible) {
 			modifier = new FadeInModifier(time, 0, 1, entity);
 		}
 		else {
