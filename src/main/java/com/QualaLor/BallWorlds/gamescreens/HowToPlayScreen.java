@@ -64,7 +64,7 @@ public class HowToPlayScreen extends OverlayScreen {
 		
 		// The pages use only the space below the text.
 		messageSize.top = howToPlayText.getScaledBounds().bottom;
-		messageSize.offset(margin, margin);
+		messageSize.inset(margin, margin);
 		
 		// two pages side by side on top, the third centred below them
 		page1 = TextureAssets.getTexture("screens/game/how_to_play/page1.png").createSprite();

@@ -48,7 +48,7 @@ public class Bounds {
 	 * Moves left and bottom by x and y, and right and top the opposite way. Example: left 0, right
 	 * 10 and x 2 give 2..8, so the width is 6.
 	 */
-	public void offset(float x,float y){
+	public void inset(float x,float y){
 		left+=x;
 		right-=x;
 		bottom+=y;

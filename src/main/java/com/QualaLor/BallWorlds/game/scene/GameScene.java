@@ -148,7 +148,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     Bounds puzzleBounds = RectPool.obtainCopy(puzzleFrame.getSceneBounds());
     // One sixteenth of the frame width, e.g. 20 for 320.
     float puzzleInset = puzzleBounds.getWidth() / 16;
-    puzzleBounds.offset(puzzleInset, puzzleInset);
+    puzzleBounds.inset(puzzleInset, puzzleInset);
     puzzleBoard = new BallLayout(puzzleBounds);
     puzzleBoard.setIgnoreUpdate(true);
     puzzleBoard.clearLayout();

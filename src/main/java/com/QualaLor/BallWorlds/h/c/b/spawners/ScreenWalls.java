@@ -36,7 +36,7 @@ public class ScreenWalls extends GameObject {
 		Bounds sceneBounds = scene.sceneData;
 		// Both pooled rects are recycled after the rectangles are fitted to them.
 		Bounds wall_bounds = RectPool.obtainCopy(sceneBounds);
-		wall_bounds.offset(-2000, -2000);
+		wall_bounds.inset(-2000, -2000);
 		
 		Bounds wall_bounds_tmp = RectPool.obtain();
 		
