@@ -196,7 +196,7 @@ public class ManagedFont implements IFont {
 	 */
 	private StrokeFont createStrokeFont(BaseGameActivity context,
 			BitmapTextureAtlas atlas, int color, float strokeWidth, int strokeColor,
-			boolean allowLoad) {
+			boolean strokeOnly) {
 		StrokeFont f;
 		Locale l = context.getResources().getConfiguration().locale;
 		if (isLanguage(l, "ko") || isLanguage(l, "ja")) {
