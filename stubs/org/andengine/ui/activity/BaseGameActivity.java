@@ -106,7 +106,7 @@ public abstract class BaseGameActivity extends Activity implements IRendererList
 		mEngine.onDestroy();
 	}
 
-	public boolean isGameCreated() {
+	public boolean isGameLoaded() {
 		return mGameCreated;
 	}
 
