@@ -16,17 +16,17 @@ import org.json.JSONObject;
  * duration seconds (1 unless "time" is read).
  */
 public class CountdownBall extends TimedBall {
-	public static int kindId2 = 202;
+	public static int countdownKindId = 202;
 
 	public float duration = 1f;
-	private float elapsed2 = 0;
+	private float elapsed = 0;
 	private TouchableText label;
 
 	public CountdownBall(PhysicsParams context, TextureHandle bodyData) {
 		super(context, bodyData);
-		// Overrides the type TimedBall set. Shockwave checks for kindId2 to treat this ball as
-		// timed.
-		super.setType(kindId2);
+		// Overrides the type TimedBall set. Shockwave checks for countdownKindId to treat this ball
+		// as timed.
+		super.setType(countdownKindId);
 		duration = 1;
 		notChecked = true;
 	}
@@ -34,8 +34,8 @@ public class CountdownBall extends TimedBall {
 	@Override
 	public void update(float dt) {
 		super.update(dt);
-		elapsed2 += dt;
-		if (elapsed2 >= duration && !isPlaced()) {
+		elapsed += dt;
+		if (elapsed >= duration && !isPlaced()) {
 			setPlaced(true);
 			if (label != null)
 				label.setVisible(false);
@@ -43,12 +43,12 @@ public class CountdownBall extends TimedBall {
 		if (label != null && label.isVisible()) {
 			// Rounds up, so the label shows 1 until time runs out. With duration 3 and 0.4 s
 			// elapsed it shows 3.
-			int remaining = (int) Math.ceil(duration - elapsed2);
+			int remaining = (int) Math.ceil(duration - elapsed);
 			label.setText(String.valueOf(remaining));
 			label.setPosition(sprite.getX(), sprite.getY());
 			// Fades from white to red over the last 5 seconds. With 2.5 s left, t = 0.5 and the
 			// color is (1, 0.5, 0.5).
-			float t = Math.min(1, (duration - elapsed2) / 5);
+			float t = Math.min(1, (duration - elapsed) / 5);
 			label.setColor(1, t, t);
 		}
 	}

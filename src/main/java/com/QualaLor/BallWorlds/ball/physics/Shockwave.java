@@ -42,7 +42,7 @@ public class Shockwave {
 					if (dynamicObject.isActive() && !dynamicObject.isPlaced()) {
 						// Timed kinds arm their fuse instead of placing at once, which delays
 						// chained blasts by fuseTime.
-						if (dynamicObject.getType() == TimedBall.kindId || dynamicObject.getType() == CountdownBall.kindId2) {
+						if (dynamicObject.getType() == TimedBall.kindId || dynamicObject.getType() == CountdownBall.countdownKindId) {
 							((TimedBall) dynamicObject).releasePhysics();
 						} else {
 							dynamicObject.setPlaced(true);

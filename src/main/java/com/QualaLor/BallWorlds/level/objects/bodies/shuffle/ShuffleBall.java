@@ -114,7 +114,7 @@ public class ShuffleBall extends GameObject{
 			// hide every ball and deal them round-robin to the shuffle balls
 			int j = 0;
 			for (int i=ballList.size()-1; i>=0; i--) {
-				if(notCheck && ((GameObject)ballList.get(i)).getType() == CountdownBall.kindId2) continue;
+				if(notCheck && ((GameObject)ballList.get(i)).getType() == CountdownBall.countdownKindId) continue;
 				((ShuffleBall)shuffleBalls.get(j)).addToQueue((GameObject) ballList.get(i));
 				if (((GameObject)ballList.get(i)).body != null) ((GameObject)ballList.get(i)).body.setActive(false);
 				((GameObject)ballList.get(i)).setVisible(false);
