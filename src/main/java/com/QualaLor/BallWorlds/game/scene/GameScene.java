@@ -265,7 +265,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     if (world.music.worldMusic != null) {
       world.music.worldMusic.pause();
     }
-    if (this.getChildScene() == null && !physicsScene.finished2) {
+    if (this.getChildScene() == null && !physicsScene.levelFinished) {
       pauseScene.animateIn((SceneCallback) null);
       setChildScene(pauseScene, false, false, true);
       Analytics.trackPage("Game / Modal / PauseScene");

@@ -47,7 +47,7 @@ public class PhysicsScene extends LayeredScene {
   /** Обрабатываются и очищаются каждый кадр */
   public ArrayList pendingActions = new ArrayList();
   /** Флаг завершения сцены */
-  public boolean finished2 = false;
+  public boolean levelFinished = false;
   /** Состояние уровня */
   public LevelProgress pendingState = null;
   public GameScene gameScene;
@@ -154,7 +154,7 @@ public class PhysicsScene extends LayeredScene {
    * gestures are reset.
    */
   public void setNextState(LevelProgress state) {
-    finished2 = false;
+    levelFinished = false;
     gestureController.reset();
     pendingState = state;
   }
@@ -181,7 +181,7 @@ public class PhysicsScene extends LayeredScene {
   }
 
   public boolean getFinished() {
-    return finished2;
+    return levelFinished;
   }
 
   public void resetGravity() {
@@ -211,7 +211,7 @@ public class PhysicsScene extends LayeredScene {
       }
     }
     if (gestureController.isStarted()) {
-      finished2 = true;
+      levelFinished = true;
     }
     gestureController.update(pSecondsElapsed);
     worldState.beginFrame();
