@@ -205,7 +205,7 @@ public class WorldsLevelsTest {
 			assertEquals(order.size(), levels.size());
 			for (int i = 0; i < levels.size(); i++) {
 				LevelProgress level = (LevelProgress) levels.get(i);
-				assertEquals(order.get(i), level.getName2());
+				assertEquals(order.get(i), level.getName());
 				assertTrue(level.path, level.parse(device.activity.getAssets().open(level.path)));
 			}
 			total += levels.size();

@@ -15,7 +15,7 @@ public class HelpHints {
     public static String getHelpText(LevelProgress levelProgress){
         String helpText = "";
 
-        String name = levelProgress.getName2();
+        String name = levelProgress.getName();
         if ( name.equalsIgnoreCase("Rover16")) {
             helpText = AppContext.getString(R.string.help_level1);
         } else if ( name.equalsIgnoreCase("Falcon41")) {
@@ -33,7 +33,7 @@ public class HelpHints {
     public static TextureHandle getHelpImage(LevelProgress levelProgress){
         TextureHandle textureHandle = null;
 
-        String name = levelProgress.getName2();
+        String name = levelProgress.getName();
         if (name.equalsIgnoreCase("Rover16")) {
             textureHandle = null;
         } else if (name.equalsIgnoreCase("Falcon41")) {

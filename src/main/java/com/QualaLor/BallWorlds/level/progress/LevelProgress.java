@@ -53,7 +53,7 @@ public class LevelProgress extends LevelFile {
 	 * File name without directory and ".lvl", e.g. "levels/a3.lvl" gives "a3"; used as the
 	 * progress key.
 	 */
-	public String getName2() {
+	public String getName() {
 		return new File(path).getName().replace(".lvl", "");
 	}
 

@@ -25,7 +25,7 @@ public class LevelProgressList extends ArrayList {
 	public LevelProgress findByName(String aName) {
 		for (int i = 0; i < this.size(); i++ ) {
 			// Case-insensitive match; the first match wins, and null means none.
-			if (((LevelProgress)get(i)).getName2().equalsIgnoreCase(aName))
+			if (((LevelProgress)get(i)).getName().equalsIgnoreCase(aName))
 				return (LevelProgress)get(i);
 		}
 
@@ -38,7 +38,7 @@ public class LevelProgressList extends ArrayList {
 			((LevelProgress)get(i)).writeTo(aNewJSON);
 			// Only non-empty results are stored, each under its level's name.
 			if (aNewJSON.length() > 0)
-				aJSON.put(((LevelProgress)get(i)).getName2(), aNewJSON);
+				aJSON.put(((LevelProgress)get(i)).getName(), aNewJSON);
 		}		
 	}
 	
@@ -51,7 +51,7 @@ public class LevelProgressList extends ArrayList {
 	 */
 	public void readFrom(JSONObject aJSON) throws JSONException {
 		for (int i = 0; i < this.size(); i++ ) {
-			JSONObject json = JsonHelper.getJsonObject(aJSON, ((LevelProgress)get(i)).getName2()); 
+			JSONObject json = JsonHelper.getJsonObject(aJSON, ((LevelProgress)get(i)).getName()); 
 			if (json != null)
 				((LevelProgress)get(i)).readFrom(json);
 		}		
