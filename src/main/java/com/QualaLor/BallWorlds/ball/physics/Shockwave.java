@@ -65,7 +65,7 @@ public class Shockwave {
 				if (dst < radius) {
 					if (spawnedSprite.isPlaced())
 						continue;
-					if (spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall.COUNTDOWN_TYPE_ID) {
+					if (spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBox.COUNTDOWN_TYPE_ID) {
 						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) spawnedSprite).releasePhysics();
 					} else {
 						spawnedSprite.setPlaced(true);

@@ -14,7 +14,9 @@ import com.QualaLor.BallWorlds.ball.physics.TimedBall;
 import com.QualaLor.BallWorlds.h.c.b.orbit.DefaultAngledObject;
 import com.QualaLor.BallWorlds.h.c.b.orbit.HalfDistanceAngledObject;
 import com.QualaLor.BallWorlds.h.c.b.orbit.ZeroDistanceAngledObject;
+import com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBox;
 import com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall;
+import com.QualaLor.BallWorlds.objects.bodies.timed.PlainBox;
 import com.QualaLor.BallWorlds.objects.bodies.timed.RotatingBlock;
 import com.QualaLor.BallWorlds.objects.bodies.timed.RotatingBlockFixed;
 import com.QualaLor.BallWorlds.objects.bodies.timed.StaticBall;
@@ -37,10 +39,10 @@ public class WorldBuilder extends SceneBuilderBase {
 	public TimedBall ballBody;
 	public CountdownBall ballShadow;
 	
-	public com.QualaLor.BallWorlds.objects.bodies.timed.PlainBall boxBody;
+	public PlainBox boxBody;
 	public RotatingBlockFixed triangleBoxBody;
 	public DelayedBall bombBoxBody;
-	public com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall bombBoxTimer;
+	public CountdownBox bombBoxTimer;
 
 	public BallSpawner ballGenerator;	
 	
@@ -199,7 +201,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	}
 	
 	protected void initBoxes() {
-		boxBody = new com.QualaLor.BallWorlds.objects.bodies.timed.PlainBall(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
+		boxBody = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
 		boxBody.factory = explosions.blockEffect;
 		boxBody.setLink(sounds.ambience);
 		boxBody.setSpriteHolder(textures.boxShadowTexture);
@@ -222,7 +224,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		scene.add(bombBoxBody);
 		staticBodies.add(bombBoxBody);
 		
-		bombBoxTimer = new com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBall(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
+		bombBoxTimer = new CountdownBox(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
 		bombBoxTimer.factory = explosions.bombBlockEffect;
 		bombBoxTimer.setLink(sounds.boxBombSound);
 		bombBoxTimer.setSpriteHolder(textures.boxShadowTexture);

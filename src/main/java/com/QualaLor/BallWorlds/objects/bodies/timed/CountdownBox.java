@@ -11,7 +11,7 @@ import org.andengine.util.adt.align.HorizontalAlign;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CountdownBall extends DelayedBall{
+public class CountdownBox extends DelayedBall{
 	public static int COUNTDOWN_TYPE_ID = 403;
 	
 	public float duration;
@@ -20,7 +20,7 @@ public class CountdownBall extends DelayedBall{
 	private TouchableText label;
 
 	
-	public CountdownBall(PhysicsParams context, TextureHandle resources) {
+	public CountdownBox(PhysicsParams context, TextureHandle resources) {
 		super(context, resources);
 		
 		elapsed = 0;

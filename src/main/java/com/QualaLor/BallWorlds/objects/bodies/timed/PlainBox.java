@@ -3,10 +3,10 @@ package com.QualaLor.BallWorlds.objects.bodies.timed;
 import com.QualaLor.BallWorlds.resources.PhysicsParams;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
 
-public class PlainBall extends SpriteBallBody{
+public class PlainBox extends SpriteBallBody{
 
 	
-	public PlainBall(PhysicsParams context, TextureHandle resources) {
+	public PlainBox(PhysicsParams context, TextureHandle resources) {
 		super(context, resources);
 		
 		setType(401);
