@@ -97,10 +97,10 @@ public class LevelObjectsTest {
 		assertTrue(bursts().contains("worlds/world_def/balls/particle_destroy_bomb.png"));
 		assertTrue(bursts().contains("worlds/metal/boxes/particle_destroy.png"));
 		// each object goes once its burst is over; metal stays
-		assertTrue(scene.worldState.spawner.contains(box));
+		assertTrue(scene.worldState.boxes.contains(box));
 		assertTrue(device.waitUntil(() -> bursts().isEmpty(), 5));
-		assertEquals(List.of(triangle, metal), new ArrayList<Object>(scene.worldState.spawner));
-		assertFalse(scene.worldState.objects.contains(bomb));
+		assertEquals(List.of(triangle, metal), new ArrayList<Object>(scene.worldState.boxes));
+		assertFalse(scene.worldState.balls.contains(bomb));
 		assertFalse(metal.isPlaced() || triangle.isPlaced());
 		themeMoves("MetalBackground");
 
@@ -142,8 +142,8 @@ public class LevelObjectsTest {
 		GameObject generator = find(601);
 		SoundHandle sound = game.world.sounds.generatorSound;
 		int plays = plays(sound);
-		assertTrue(device.waitUntil(() -> scene.worldState.objects.size() == 3, 1.6f));
-		GameObject ball = (GameObject) scene.worldState.objects.get(2);
+		assertTrue(device.waitUntil(() -> scene.worldState.balls.size() == 3, 1.6f));
+		GameObject ball = (GameObject) scene.worldState.balls.get(2);
 		assertTrue(ball.getType() == 101 || ball.getType() == 102);
 		assertTrue(ball.sprite.isVisible() && ball.body.getLinearVelocity().len() > 0);
 		assertTrue(new Vector2(ball.sprite.getX(), ball.sprite.getY()).dst(generator.sprite.getX(), generator.sprite.getY()) < PhysicsScene.ballSize);
@@ -152,23 +152,23 @@ public class LevelObjectsTest {
 		// up to maxBallsCount balls on the board, of the first maxTypesCount kinds
 		load("{'others': [{'type': 601, 'x': 500, 'y': 200, 'interval': 0.3, 'maxBallsCount': 3, 'maxTypesCount': 1,"
 				+ " 'generateType': 1, 'generateCount': 10}]}");
-		assertTrue(device.waitUntil(() -> scene.worldState.objects.size() == 2, 0.7f));
+		assertTrue(device.waitUntil(() -> scene.worldState.balls.size() == 2, 0.7f));
 		float second = now();
-		assertTrue(device.waitUntil(() -> scene.worldState.objects.size() == 3, 0.4f));
+		assertTrue(device.waitUntil(() -> scene.worldState.balls.size() == 3, 0.4f));
 		assertEquals(0.3f, now() - second, 0.02f);
 		device.waitFor(1);
-		assertEquals(3, scene.worldState.objects.size());
-		for (Object o : scene.worldState.objects)
+		assertEquals(3, scene.worldState.balls.size());
+		for (Object o : scene.worldState.balls)
 			assertEquals(101, ((GameObject) o).getType());
 		// a placed generator (a won level) makes no more
 		find(601).setPlaced(true);
-		((GameObject) scene.worldState.objects.get(0)).setPlaced(true);
+		((GameObject) scene.worldState.balls.get(0)).setPlaced(true);
 		device.waitFor(2);
-		assertEquals(2, scene.worldState.objects.size());
+		assertEquals(2, scene.worldState.balls.size());
 		// no more than generateCount in all
 		load("{'others': [{'type': 601, 'x': 500, 'y': 200, 'interval': 0.3, 'generateType': 1, 'generateCount': 2}]}");
 		device.waitFor(2);
-		assertEquals(2, scene.worldState.objects.size());
+		assertEquals(2, scene.worldState.balls.size());
 	}
 
 	@Test
@@ -176,7 +176,7 @@ public class LevelObjectsTest {
 		enter(3, 450, 308); // Sky4: a zero-gravity marker and a shuffle point
 		GameObject shuffle = find(602);
 		float sx = shuffle.sprite.getX(), sy = shuffle.sprite.getY();
-		List<GameObject> balls = new ArrayList<GameObject>(scene.worldState.objects);
+		List<GameObject> balls = new ArrayList<GameObject>(scene.worldState.balls);
 		for (GameObject ball : balls)
 			assertFalse(ball.sprite.isVisible() || ball.body.isActive());
 		assertFalse(shuffle.sprite.isVisible());
@@ -291,7 +291,7 @@ public class LevelObjectsTest {
 		device.waitFor(2);
 		device.tap(x, y);
 		assertTrue(device.waitUntil(() -> device.activity.gameScene != null
-				&& (device.activity.gameScene.hasChildScene() || !device.activity.gameScene.physicsScene.worldState.objects.isEmpty()), 20));
+				&& (device.activity.gameScene.hasChildScene() || !device.activity.gameScene.physicsScene.worldState.balls.isEmpty()), 20));
 		game = device.activity.gameScene;
 		scene = game.physicsScene;
 	}
@@ -337,7 +337,7 @@ public class LevelObjectsTest {
 	}
 
 	GameObject find(int type) {
-		for (GameObjectList list : new GameObjectList[] {scene.worldState.objects, scene.worldState.spawner, scene.worldState.solver})
+		for (GameObjectList list : new GameObjectList[] {scene.worldState.balls, scene.worldState.boxes, scene.worldState.others})
 			for (Object o : list)
 				if (((GameObject) o).getType() == type)
 					return (GameObject) o;

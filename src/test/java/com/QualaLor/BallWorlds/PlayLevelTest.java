@@ -79,7 +79,7 @@ public class PlayLevelTest {
 	}
 
 	Ball ball(int i) {
-		return (Ball) game().physicsScene.worldState.objects.get(i);
+		return (Ball) game().physicsScene.worldState.balls.get(i);
 	}
 
 	boolean shows(String text) {
@@ -181,7 +181,7 @@ public class PlayLevelTest {
 		assertTrue(device.waitUntil(() -> game().physicsScene.getFinished(), 0.5f));
 		assertTrue(device.waitUntil(() -> shows("FinishScreen"), 8));
 		device.waitFor(1);
-		assertEquals(0, game().physicsScene.worldState.objects.size());
+		assertEquals(0, game().physicsScene.worldState.balls.size());
 		for (String s : new String[] { "Completed!", "\"#1\"", "Time: 0:0", "Best time: 0:0", "image_cup.png",
 				"button_next.png" })
 			assertTrue(s, shows(s));

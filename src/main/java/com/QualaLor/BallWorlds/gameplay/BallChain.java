@@ -38,7 +38,7 @@ public class BallChain {
 
     public static void setLevel(PhysicsScene level) {
         BallChain.level = level;
-        BallChain.balls = level.worldState.objects;
+        BallChain.balls = level.worldState.balls;
     }
 
     // образец цепочки: смещения объектов от ближайшего к центру
@@ -52,8 +52,8 @@ public class BallChain {
         chainLinks.clear();
 
         GameObjectList objects = ListPool.obtain();
-        for (int i = 0; i < levelScene.objects.size(); i++) {
-            Ball b = (Ball) levelScene.objects.get(i);
+        for (int i = 0; i < levelScene.balls.size(); i++) {
+            Ball b = (Ball) levelScene.balls.get(i);
             if (!b.notChecked) objects.add(b);
         }
 

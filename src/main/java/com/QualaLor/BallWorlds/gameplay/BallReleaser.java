@@ -13,8 +13,8 @@ import org.andengine.entity.modifier.RotationModifier;
 import org.andengine.util.modifier.ease.EaseExponentialInOut;
 
 /**
- * Freezes the field, spins tagged objects, then places them one at a time. Finishes once the world
- * object list is empty.
+ * Freezes the field, spins tagged objects, then places them one at a time. Finishes once the ball
+ * list is empty.
  */
 public class BallReleaser {
 
@@ -72,23 +72,23 @@ public class BallReleaser {
         level.gameScene.setEnabled( false );
         level.gameScene.setInteractive( false );
 
-        for ( GameObject gameObject : (Iterable<GameObject>) level.worldState.objects ){
+        for ( GameObject gameObject : (Iterable<GameObject>) level.worldState.balls ){
             if ( gameObject.body == null ) continue;
             // Static bodies stop the physics from moving objects during the sequence.
             gameObject.body.setType(BodyType.StaticBody);
         }
 
-        level.worldState.spawner.placeAll();
-        level.worldState.solver.placeAll();
+        level.worldState.boxes.placeAll();
+        level.worldState.others.placeAll();
 
-        for (int i = 0; i < level.worldState.objects.size(); i++) {
+        for (int i = 0; i < level.worldState.balls.size(); i++) {
             // -111: метка объекта, собранного в цепочку
-            if ( ((GameObject) level.worldState.objects.get(i)).sprite.getTag() != -111 ) {
-                ((GameObject) level.worldState.objects.get(i)).setPlaced(true);
+            if ( ((GameObject) level.worldState.balls.get(i)).sprite.getTag() != -111 ) {
+                ((GameObject) level.worldState.balls.get(i)).setPlaced(true);
             } else {
-                this.pending.add( level.worldState.objects.get(i));
+                this.pending.add( level.worldState.balls.get(i));
                 // отмеченные объекты прокручиваются перед выпуском
-                Sprite2 spriteX = ((GameObject) level.worldState.objects.get(i)).sprite;
+                Sprite2 spriteX = ((GameObject) level.worldState.balls.get(i)).sprite;
                 spriteX.registerEntityModifier(new RotationModifier(spinDuration, spriteX.getRotation(), spriteX.getRotation() + 360, EaseExponentialInOut.getInstance()));
             }
         }
@@ -133,7 +133,7 @@ public class BallReleaser {
 
                     RandomPool.recycle(r);
                 }
-            } else if ( level.worldState.objects.size() == 0 ) {
+            } else if ( level.worldState.balls.size() == 0 ) {
                 finish();
             }
 

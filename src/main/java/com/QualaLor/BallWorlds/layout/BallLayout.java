@@ -50,7 +50,7 @@ public class BallLayout extends Entity {
 		// stays the target area.
 		Bounds bounds = new Bounds();
 
-		GameObjectList objects = level.objects;
+		GameObjectList objects = level.balls;
 		for (int i = 0; i < objects.size(); i++) {
 
 			Ball ball = (Ball) objects.get(i);

@@ -12,8 +12,8 @@ public class Shockwave {
 	private static float blastRadius = 2.5f;
 
 	/**
-	 * Pushes every unplaced stage ball within 2.5 ball sizes away from source and triggers the
-	 * active ones. It then triggers spawned sprite bodies in range.
+	 * Pushes every unplaced ball within 2.5 ball sizes away from source and triggers the
+	 * active ones. It then triggers boxes in range.
 	 */
 	public static void blast(GameObject source) {
 		float radius = blastRadius * PhysicsScene.ballSize;
@@ -24,9 +24,9 @@ public class Shockwave {
 		Vector2 end = Vector2Pool.obtain();
 		Vector2 fv = Vector2Pool.obtain();
 
-		for (int n = 0; n < source.scene.worldState.activeStage.size(); n++) {
-			// Every activeStage entry must be a Ball; any other type throws ClassCastException.
-			Ball dynamicObject = (Ball) source.scene.worldState.activeStage.get(n);
+		for (int n = 0; n < source.scene.worldState.balls.size(); n++) {
+			// Every entry of balls must be a Ball; any other type throws ClassCastException.
+			Ball dynamicObject = (Ball) source.scene.worldState.balls.get(n);
 			if (!dynamicObject.isPlaced()) {
 				float dist = source.distanceTo(dynamicObject);
 				if (dist < radius) {
@@ -58,18 +58,18 @@ public class Shockwave {
 		Vector2Pool.recycle(end);
 
 		// sprite body activation
-		for (int n = 0; n < source.scene.worldState.spawner.size(); n++) {
-			com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody spawnedSprite = (com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody) source.scene.worldState.spawner.get(n);
-			if (spawnedSprite.isActive() && !spawnedSprite.isPlaced()) {
-				float dst = source.distanceTo(spawnedSprite);
+		for (int n = 0; n < source.scene.worldState.boxes.size(); n++) {
+			com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody box = (com.QualaLor.BallWorlds.objects.bodies.timed.SpriteBody) source.scene.worldState.boxes.get(n);
+			if (box.isActive() && !box.isPlaced()) {
+				float dst = source.distanceTo(box);
 				if (dst < radius) {
-					if (spawnedSprite.isPlaced())
+					if (box.isPlaced())
 						continue;
-					if (spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || spawnedSprite.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBox.COUNTDOWN_TYPE_ID) {
-						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) spawnedSprite).releasePhysics();
+					if (box.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || box.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBox.COUNTDOWN_TYPE_ID) {
+						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) box).releasePhysics();
 					} else {
-						spawnedSprite.setPlaced(true);
-						spawnedSprite.activate();
+						box.setPlaced(true);
+						box.activate();
 					}
 				}
 			}

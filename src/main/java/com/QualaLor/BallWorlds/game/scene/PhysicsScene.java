@@ -254,10 +254,10 @@ public class PhysicsScene extends LayeredScene {
     // Read only after closest is set, so the starting value never wins a comparison.
     float minDistance = 0;
     if (touchArea == null && mTouchAreas != null && mTouchAreas.size() > 0) {
-      GameObjectList objects = worldState.objects;
+      GameObjectList objects = worldState.balls;
       int areaIndex = objects.size() - 1;
       while (areaIndex >= 0) {
-        // Every entry in worldState.objects must be a Ball, or the cast fails.
+        // Every entry in worldState.balls must be a Ball, or the cast fails.
         Ball ball = (Ball) objects.get(areaIndex);
         if (ball.sprite != null && mTouchAreas.contains(ball.sprite)) {
           // A dragged ball counts as touched, so a finger lifted away from it still releases it.

@@ -11,21 +11,19 @@ import org.json.JSONObject;
  * under the list's name: balls, boxes, others.
  */
 public class WorldState {
-	// the balls; balls and activeStage are the same list
-	public GameObjectList objects = new GameObjectList();
-	public GameObjectList balls = objects, activeStage = objects;
+	// the balls
+	public GameObjectList balls = new GameObjectList();
 	// the boxes (SpriteBody)
-	public GameObjectList spawner = new GameObjectList();
+	public GameObjectList boxes = new GameObjectList();
 	// the other objects: generators, shuffle points, gravity markers, planets
-	public GameObjectList solver = new GameObjectList();
-	public GameObjectList gameObjects = solver;
+	public GameObjectList others = new GameObjectList();
 
-	private GameObjectList[] lists = {objects, spawner, solver};
+	private GameObjectList[] lists = {balls, boxes, others};
 
 	public WorldState() {
-		objects.name = "balls";
-		spawner.name = "boxes";
-		solver.name = "others";
+		balls.name = "balls";
+		boxes.name = "boxes";
+		others.name = "others";
 	}
 
 	public void reset() {

@@ -99,11 +99,11 @@ public class ShuffleBall extends GameObject{
 		
 		GameObjectList shuffleBalls = new GameObjectList();
 		
-		for (int i=0; i<scene.worldState.gameObjects.size(); i++) {
-			if (((GameObject)scene.worldState.gameObjects.get(i)).getType() == TYPE_ID) {
-				shuffleBalls.add((ShuffleBall)scene.worldState.gameObjects.get(i));
-				((ShuffleBall)scene.worldState.gameObjects.get(i)).queue.clear();
-				((ShuffleBall)scene.worldState.gameObjects.get(i)).sprite.setVisible(false);
+		for (int i=0; i<scene.worldState.others.size(); i++) {
+			if (((GameObject)scene.worldState.others.get(i)).getType() == TYPE_ID) {
+				shuffleBalls.add((ShuffleBall)scene.worldState.others.get(i));
+				((ShuffleBall)scene.worldState.others.get(i)).queue.clear();
+				((ShuffleBall)scene.worldState.others.get(i)).sprite.setVisible(false);
 			}
 		}
 		
