@@ -66,7 +66,7 @@ public class PhysicsScene extends LayeredScene {
   public World world;
   public final int velocityIterations = 10;
   public final int positionIterations = 5;
-  private ScreenWalls activeStage;
+  private ScreenWalls walls;
 
   /**
    * @param gameScene Родительская сцена
@@ -75,7 +75,7 @@ public class PhysicsScene extends LayeredScene {
     super(gameScene);
     world = gameScene.world;
     this.gameScene = gameScene;
-    spawner = new LevelApplier(this);
+    levelApplier = new LevelApplier(this);
     worldState = new WorldState();
     mainLayer = new EntityGroup();
     effectLayer = new EntityGroup();
@@ -97,20 +97,20 @@ public class PhysicsScene extends LayeredScene {
     physicsWorld.setContactListener(new BallContactListener());
     scrollAxis = ScrollAxis.HORIZONTAL;
     BallChain.setLevel(this);
-    gestureController = new BallReleaser(this, new PhysicsSceneListener(this));
+    ballReleaser = new BallReleaser(this, new PhysicsSceneListener(this));
   }
-  private LevelApplier spawner;
-  private BallReleaser gestureController;
+  private LevelApplier levelApplier;
+  private BallReleaser ballReleaser;
 
   /**
    * Destroys the previous walls first, so only one ScreenWalls set from this scene stays attached.
    */
-  private void reloadStage() {
-    if (activeStage != null) {
-      activeStage.destroy();
+  private void reloadWalls() {
+    if (walls != null) {
+      walls.destroy();
     }
-    activeStage = (ScreenWalls) world.builder.background.duplicate();
-    activeStage.attachTo(this);
+    walls = (ScreenWalls) world.builder.background.duplicate();
+    walls.attachTo(this);
   }
 
   /**
@@ -131,7 +131,7 @@ public class PhysicsScene extends LayeredScene {
     // Must run before anything reads ballSize, including the touch radius and the clamp margin.
     ballSize = this.sceneData.getHeight() / 10;
     BallChain.initSizes();
-    reloadStage();
+    reloadWalls();
   }
 
   /**
@@ -151,11 +151,11 @@ public class PhysicsScene extends LayeredScene {
 
   /**
    * The state is only stored here and applied on the next update, after the finish flag and
-   * gestures are reset.
+   * the ball release are reset.
    */
   public void setNextState(LevelProgress state) {
     levelFinished = false;
-    gestureController.reset();
+    ballReleaser.reset();
     pendingState = state;
   }
 
@@ -193,7 +193,7 @@ public class PhysicsScene extends LayeredScene {
     // On a new state, the level is applied, synced and laid out on the puzzle board before the
     // first physics step. Otherwise physics steps before the world state updates.
     if (pendingState != null) {
-      spawner.apply(pendingState);
+      levelApplier.apply(pendingState);
       BallChain.buildChain(worldState);
       gameScene.animateOut(worldState);
       worldState.update(pSecondsElapsed);
@@ -204,16 +204,16 @@ public class PhysicsScene extends LayeredScene {
       worldState.update(pSecondsElapsed);
     }
     super.onManagedUpdate(pSecondsElapsed);
-    // The simulation ticks only while gestures are idle; a true result starts them.
-    if (!gestureController.isStarted()) {
+    // The chain check ticks only while the release is idle; a true result starts it.
+    if (!ballReleaser.isStarted()) {
       if (BallChain.advance(pSecondsElapsed)) {
-        gestureController.start();
+        ballReleaser.start();
       }
     }
-    if (gestureController.isStarted()) {
+    if (ballReleaser.isStarted()) {
       levelFinished = true;
     }
-    gestureController.update(pSecondsElapsed);
+    ballReleaser.update(pSecondsElapsed);
     worldState.beginFrame();
     // Queued sounds play between beginFrame and endFrame and the queue is cleared every frame.
     for (int i = 0; i < pendingActions.size(); i++) {

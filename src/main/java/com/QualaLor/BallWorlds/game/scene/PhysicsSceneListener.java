@@ -3,7 +3,7 @@ package com.QualaLor.BallWorlds.game.scene;
 import com.QualaLor.BallWorlds.gameplay.CompletionListener;
 
 /**
- * Passes gesture completion to the owning GameScene, which shows the finish screen.
+ * Passes the end of the ball release to the owning GameScene, which shows the finish screen.
  */
 class PhysicsSceneListener implements CompletionListener {
 
