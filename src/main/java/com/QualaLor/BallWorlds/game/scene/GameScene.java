@@ -364,7 +364,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
    * Lays out the puzzle board with the current ballSize; PhysicsScene calls this when a new state
    * is applied.
    */
-  public void animateOut(WorldState worldState) {
+  public void layoutPuzzle(WorldState worldState) {
     puzzleBoard.layoutBalls(worldState, PhysicsScene.ballSize);
   }
 

@@ -195,7 +195,7 @@ public class PhysicsScene extends LayeredScene {
     if (pendingState != null) {
       levelApplier.apply(pendingState);
       BallChain.buildChain(worldState);
-      gameScene.animateOut(worldState);
+      gameScene.layoutPuzzle(worldState);
       worldState.update(pSecondsElapsed);
       physicsWorld.onUpdate(pSecondsElapsed);
       pendingState = null;
