@@ -25,7 +25,7 @@ class WorldTileListener implements ButtonCallback {
 		if(flags.selectedFlag) return true; // If the ComingSoon was clicked.
 		if(flags.visibleFlag || flags.enabledFlag){
 			// The tag is 1-based, so this stores the 0-based world index.
-			GameScene.attemptCount = control.getTag() - 1;
+			GameScene.currentWorldIndex = control.getTag() - 1;
 			worldsScene.host.showLevels();
 		}else{
 			// Reached only when the tile is neither visible nor enabled. The godmode offer applies

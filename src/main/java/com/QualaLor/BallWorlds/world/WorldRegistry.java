@@ -17,13 +17,13 @@ public class WorldRegistry {
 	public static MetalWorld metalWorld;
 
 	/**
-	 * Picks a world by GameScene.attemptCount, clamped to the last index. With 6 worlds, a count
-	 * of 9 gives index 5, metal. This needs loadWorlds to have run, a non-empty list and a
-	 * non-negative count.
+	 * Picks a world by GameScene.currentWorldIndex, clamped to the last index. With 6 worlds, an
+	 * index of 9 gives index 5, metal. This needs loadWorlds to have run, a non-empty list and a
+	 * non-negative index.
 	 */
 	public static World currentWorld() {
 		return (World) worlds.get(Math.min(worlds.size() - 1,
-				GameScene.attemptCount));
+				GameScene.currentWorldIndex));
 	}
 
 	/**

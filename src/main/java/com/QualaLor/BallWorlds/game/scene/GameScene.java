@@ -50,7 +50,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
 
   /** Текущий уровень */
   public static int currentLevel = 0;
-  public static int attemptCount = 0;
+  public static int currentWorldIndex = 0;
   private Sprite2 worldNameBackground;
   private ShadowText worldNameLabel;
   private Sprite2 levelBackground;
