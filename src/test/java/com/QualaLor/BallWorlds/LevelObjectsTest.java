@@ -65,7 +65,7 @@ public class LevelObjectsTest {
 		GameObject timer = find(403), bomb = find(201), box = find(301), metal = find(401), triangle = find(450);
 		TouchableText label = label(scene.hudLayer);
 		int boxBombs = plays(game.world.sounds.boxBombSound), ballBombs = plays(game.world.sounds.ballBombSound);
-		int boxes = plays(game.world.sounds.ambience);
+		int boxes = plays(game.world.sounds.boxDestroySound);
 		float bombX = bomb.sprite.getX();
 		List<String> texts = new ArrayList<String>();
 		List<Float> greens = new ArrayList<Float>();
@@ -93,7 +93,7 @@ public class LevelObjectsTest {
 		device.waitFor(0.05f);
 		assertTrue(box.isPlaced());
 		assertEquals(ballBombs + 1, plays(game.world.sounds.ballBombSound));
-		assertEquals(boxes + 1, plays(game.world.sounds.ambience));
+		assertEquals(boxes + 1, plays(game.world.sounds.boxDestroySound));
 		assertTrue(bursts().contains("worlds/world_def/balls/particle_destroy_bomb.png"));
 		assertTrue(bursts().contains("worlds/metal/boxes/particle_destroy.png"));
 		// each object goes once its burst is over; metal stays

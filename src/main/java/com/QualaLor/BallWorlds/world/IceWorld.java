@@ -66,15 +66,15 @@ public class IceWorld extends World {
 	protected void buildEntities() {
 		super.buildEntities();
 
-		// sounds.music is the ball destroy sound from initSounds. The constructor runs initSounds
-		// before buildEntities.
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/1.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/2.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/3.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/4.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/5.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/6.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/7.png"), textures.ballOverlayTexture, sounds.music);
+		// sounds.ballDestroySound is set in initSounds. The constructor runs initSounds before
+		// buildEntities.
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/1.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/2.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/3.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/4.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/5.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/6.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/ice/balls/7.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
 
 		builder.addStaticBox(entities.boxMaterial, TextureAssets.getTexture("worlds/ice/boxes/box1.png"));
 		builder.addStaticBox(entities.boxMaterial, TextureAssets.getTexture("worlds/ice/boxes/box2.png"));
@@ -110,10 +110,9 @@ public class IceWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		// music holds the ball destroy sound and ambience the box destroy sound. Every ball gets
-		// music.
-		sounds.music = SoundAssets.getSound("worlds/ice/balls/sound_destroy.ogg");
-		sounds.ambience = SoundAssets.getSound("worlds/ice/boxes/sound_destroy.ogg");
+		// Every ball gets ballDestroySound.
+		sounds.ballDestroySound = SoundAssets.getSound("worlds/ice/balls/sound_destroy.ogg");
+		sounds.boxDestroySound = SoundAssets.getSound("worlds/ice/boxes/sound_destroy.ogg");
 	}
 
 	@Override

@@ -66,15 +66,15 @@ public class MetalWorld extends World {
 	protected void buildEntities() {
 		super.buildEntities();
 
-		// sounds.music is the ball destroy sound set in initSounds. The constructor runs
+		// sounds.ballDestroySound is set in initSounds. The constructor runs
 		// initSounds before buildEntities.
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/1.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/2.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/3.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/4.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/5.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/6.png"), textures.ballOverlayTexture, sounds.music);
-		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/7.png"), textures.ballOverlayTexture, sounds.music);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/1.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/2.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/3.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/4.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/5.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/6.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
+		builder.addBallWithSound(entities.ballMaterial, TextureAssets.getTexture("worlds/metal/balls/7.png"), textures.ballOverlayTexture, sounds.ballDestroySound);
 
 		builder.addStaticBox(entities.boxMaterial, TextureAssets.getTexture("worlds/metal/boxes/box1.png"));
 		builder.addStaticBox(entities.boxMaterial, TextureAssets.getTexture("worlds/metal/boxes/box2.png"));
@@ -111,10 +111,9 @@ public class MetalWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		// music holds the ball destroy sound and ambience the box destroy sound. buildEntities
-		// passes music to every ball.
-		sounds.music = SoundAssets.getSound("worlds/metal/balls/sound_destroy.ogg");
-		sounds.ambience = SoundAssets.getSound("worlds/metal/boxes/sound_destroy.ogg");
+		// buildEntities passes ballDestroySound to every ball.
+		sounds.ballDestroySound = SoundAssets.getSound("worlds/metal/balls/sound_destroy.ogg");
+		sounds.boxDestroySound = SoundAssets.getSound("worlds/metal/boxes/sound_destroy.ogg");
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class SkyWorld extends World {
 	}
 
 	/**
-	 * Reads textures.ballOverlayTexture and sounds.music, so initTextures and initSounds must have
-	 * assigned them before this runs.
+	 * Reads textures.ballOverlayTexture and sounds.ballDestroySound, so initTextures and initSounds
+	 * must have assigned them before this runs.
 	 */
 	@Override
 	protected void buildEntities() {
@@ -75,7 +75,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/1.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -83,7 +83,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/2.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -91,7 +91,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/3.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -99,7 +99,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/4.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -107,7 +107,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/5.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -115,7 +115,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/6.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 		builder.addBallWithSound(
@@ -123,7 +123,7 @@ public class SkyWorld extends World {
 				TextureAssets
 						.getTexture("worlds/sky/" + "balls/7.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music // sound
+				sounds.ballDestroySound // sound
 		);
 
 
@@ -207,9 +207,9 @@ public class SkyWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		this.sounds.music = SoundAssets.getSound("worlds/sky/"
+		this.sounds.ballDestroySound = SoundAssets.getSound("worlds/sky/"
 				+ "balls/sound_destroy.ogg");
-		this.sounds.ambience = SoundAssets.getSound("worlds/sky/"
+		this.sounds.boxDestroySound = SoundAssets.getSound("worlds/sky/"
 				+ "boxes/sound_destroy.ogg");
 	}
 

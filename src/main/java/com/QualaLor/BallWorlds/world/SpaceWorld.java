@@ -67,26 +67,26 @@ public class SpaceWorld extends World {
     }
 
     /**
-     * Relies on textures.ballOverlayTexture and sounds.music having been set by initTextures and
-     * initSounds.
+     * Relies on textures.ballOverlayTexture and sounds.ballDestroySound having been set by
+     * initTextures and initSounds.
      */
     @Override
     protected void buildEntities() {
         super.buildEntities();
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/1.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/2.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/3.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/4.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/5.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/6.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addBallWithSound(this.entities.ballMaterial, TextureAssets.getTexture("worlds/space/balls/7.png"),
-                this.textures.ballOverlayTexture, this.sounds.music);
+                this.textures.ballOverlayTexture, this.sounds.ballDestroySound);
         this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box1.png"));
         this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box2.png"));
         this.builder.addStaticBox(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/box3.png"));
@@ -131,8 +131,8 @@ public class SpaceWorld extends World {
     protected void initSounds() {
         super.initSounds();
 
-        this.sounds.music = SoundAssets.getSound("worlds/space/balls/sound_destroy.ogg");
-        this.sounds.ambience = SoundAssets.getSound("worlds/space/boxes/sound_destroy.ogg");
+        this.sounds.ballDestroySound = SoundAssets.getSound("worlds/space/balls/sound_destroy.ogg");
+        this.sounds.boxDestroySound = SoundAssets.getSound("worlds/space/boxes/sound_destroy.ogg");
     }
 
     @Override

@@ -62,8 +62,8 @@ public class WaterWorld extends World {
 	}
 
 	/**
-	 * Reads textures.ballOverlayTexture and sounds.music, which initTextures and initSounds must
-	 * have set first.
+	 * Reads textures.ballOverlayTexture and sounds.ballDestroySound, which initTextures and
+	 * initSounds must have set first.
 	 */
 	@Override
 	protected void buildEntities() {
@@ -76,7 +76,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/1.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -85,7 +85,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/2.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -94,7 +94,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/3.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -103,7 +103,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/4.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -112,7 +112,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/5.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -121,7 +121,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/6.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -130,7 +130,7 @@ public class WaterWorld extends World {
 				TextureAssets
 						.getTexture("worlds/water/" + "balls/7.png"), // sprite
 				textures.ballOverlayTexture, // overlay sprite
-				sounds.music, // sound
+				sounds.ballDestroySound, // sound
 				false
 		);
 
@@ -214,9 +214,9 @@ public class WaterWorld extends World {
 	protected void initSounds() {
 		super.initSounds();
 
-		this.sounds.music = SoundAssets.getSound("worlds/water/"
+		this.sounds.ballDestroySound = SoundAssets.getSound("worlds/water/"
 				+ "balls/sound_destroy.ogg");
-		this.sounds.ambience = SoundAssets.getSound("worlds/water/"
+		this.sounds.boxDestroySound = SoundAssets.getSound("worlds/water/"
 				+ "boxes/sound_destroy.ogg");
 	}
 

@@ -170,7 +170,7 @@ public class WorldBuilder extends SceneBuilderBase {
 			ball.setSpriteHolder(textures.boxShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setLink(sounds.ambience);
+		ball.setLink(sounds.boxDestroySound);
 		scene.add(ball);
 		boxBodies.add(ball);
 		// Inserting at the box's index in boxBodies keeps added boxes ahead of the predefined
@@ -190,7 +190,7 @@ public class WorldBuilder extends SceneBuilderBase {
 			ball.setSpriteHolder(textures.triangleShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setLink(sounds.ambience);
+		ball.setLink(sounds.boxDestroySound);
 		scene.add(ball);
 		boxBodies.add(ball);
 		allBodies.add(boxBodies.size() - 1, ball);
@@ -203,7 +203,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	protected void initBoxes() {
 		boxBody = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
 		boxBody.factory = explosions.blockEffect;
-		boxBody.setLink(sounds.ambience);
+		boxBody.setLink(sounds.boxDestroySound);
 		boxBody.setSpriteHolder(textures.boxShadowTexture);
 		scene.add(boxBody);
 		// Predefined boxes go into staticBodies, not boxBodies, so the type counters in the add
@@ -212,7 +212,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		
 		triangleBoxBody = new RotatingBlockFixed(physicsConfig.staticMaterial, textures.triangleMetalTexture);
 		triangleBoxBody.factory = explosions.blockEffect;
-		triangleBoxBody.setLink(sounds.ambience);
+		triangleBoxBody.setLink(sounds.boxDestroySound);
 		triangleBoxBody.setSpriteHolder(textures.triangleShadowTexture);
 		scene.add(triangleBoxBody);
 		staticBodies.add(triangleBoxBody);

@@ -10,7 +10,7 @@ public class WorldSoundHolder {
 	@SuppressWarnings("rawtypes")
 	private ArrayList loadedSounds;
 	
-	public SoundHandle music, ambience;
+	public SoundHandle ballDestroySound, boxDestroySound;
 	
 	//Level events sounds
 	public SoundHandle levelStartSound,
@@ -21,8 +21,8 @@ public class WorldSoundHolder {
 	
 	@SuppressWarnings("unchecked")
 	public WorldSoundHolder() {
-		// Every loaded handle is kept here in load order. music and ambience are not loaded by
-		// this constructor and stay null until assigned.
+		// Every loaded handle is kept here in load order. ballDestroySound and boxDestroySound are
+		// not loaded by this constructor and stay null until assigned.
 		loadedSounds = new ArrayList();
 
 		//Different sounds
