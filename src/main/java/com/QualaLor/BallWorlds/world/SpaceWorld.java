@@ -107,11 +107,11 @@ public class SpaceWorld extends World {
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle5.png"),
                 triangleBoxHealth);
 
-        // The planet is kept in gravityPlanetModifier and registered twice: with builder.scene
+        // The planet is kept in gravityPlanetModifier and registered twice: with builder.registry
         // and in builder.modifiers. Removing either call leaves it out of that one.
         final Planet planet = this.gravityPlanetModifier = new Planet(this.physicsWorld, this.gravityPlanetSprite);
         planet.setAtmosphereTemplate(this.gravityAtmosphereSprite);
-        this.builder.scene.add(planet);
+        this.builder.registry.add(planet);
         this.builder.modifiers.add(planet);
     }
 

@@ -109,7 +109,7 @@ public class PhysicsScene extends LayeredScene {
     if (walls != null) {
       walls.destroy();
     }
-    walls = (ScreenWalls) world.builder.background.duplicate();
+    walls = (ScreenWalls) world.builder.walls.duplicate();
     walls.attachTo(this);
   }
 

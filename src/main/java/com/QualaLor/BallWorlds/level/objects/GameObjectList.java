@@ -69,7 +69,7 @@ public class GameObjectList extends ArrayList {
 			int type = JsonHelper.getInt(jobj, "type", -1);
 			// Unknown types are skipped silently; each known one is a copy of the registry
 			// prototype.
-			GameObject obj = WorldRegistry.currentWorld().builder.scene.findById(type);
+			GameObject obj = WorldRegistry.currentWorld().builder.registry.findById(type);
 			GameObject cloned = null;
 			if (obj != null) {
 				cloned = obj.duplicate();

@@ -30,26 +30,26 @@ public class WorldBuilder extends SceneBuilderBase {
 	public ExplosionEffects explosions;
 	public WorldSoundHolder sounds;
 
-	public GameObjectRegistry scene = new GameObjectRegistry();
+	public GameObjectRegistry registry = new GameObjectRegistry();
 	
 	public GameObjectList ballBodies, ballSprites, boxBodies, staticBodies;
 	
-	public ScreenWalls background;
+	public ScreenWalls walls;
 	
-	public TimedBall ballBody;
-	public CountdownBall ballShadow;
+	public TimedBall bombBall;
+	public CountdownBall bombTimerBall;
 	
-	public PlainBox boxBody;
+	public PlainBox metalBox;
 	public RotatingBlockFixed triangleBoxBody;
 	public DelayedBall bombBoxBody;
 	public CountdownBox bombBoxTimer;
 
 	public BallSpawner ballGenerator;	
 	
-	public ShuffleBall ballBombEffect;
-	public DefaultAngledObject boxMetalPart;
-	public HalfDistanceAngledObject boxBombPart;
-	public ZeroDistanceAngledObject boxShadowPart;
+	public ShuffleBall shuffleBall;
+	public DefaultAngledObject defaultAngledObject;
+	public HalfDistanceAngledObject halfDistanceAngledObject;
+	public ZeroDistanceAngledObject zeroDistanceAngledObject;
 	
 	/**
 	 * The world's entities, textures, particles and sounds must already be set, because initScene
@@ -74,7 +74,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	 * the front. The effect parts are built last.
 	 */
 	public void initScene() { 
-		scene.clear();
+		registry.clear();
 		
 		initGround();
 		initBalls();
@@ -86,45 +86,45 @@ public class WorldBuilder extends SceneBuilderBase {
 	}
 	
 	private void initBallEffects() {
-		ballBombEffect = new ShuffleBall(physicsConfig.wallMaterial, textures.clearImageTop);
-		scene.add(ballBombEffect);
-		shuffleBalls.add(ballBombEffect);
+		shuffleBall = new ShuffleBall(physicsConfig.wallMaterial, textures.clearImageTop);
+		registry.add(shuffleBall);
+		shuffleBalls.add(shuffleBall);
 	}
 	
 	private void initBoxEffects() {
-		boxMetalPart = new DefaultAngledObject(physicsConfig.wallMaterial, textures.clearImageLeft);
-		scene.add(boxMetalPart);
-		angledObjects.add(boxMetalPart);
+		defaultAngledObject = new DefaultAngledObject(physicsConfig.wallMaterial, textures.clearImageLeft);
+		registry.add(defaultAngledObject);
+		angledObjects.add(defaultAngledObject);
 		
-		boxBombPart = new HalfDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageRight);
-		scene.add(boxBombPart);
-		angledObjects.add(boxBombPart);
+		halfDistanceAngledObject = new HalfDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageRight);
+		registry.add(halfDistanceAngledObject);
+		angledObjects.add(halfDistanceAngledObject);
 		
-		boxShadowPart = new ZeroDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageBottom);
-		scene.add(boxShadowPart);		
-		angledObjects.add(boxShadowPart);
+		zeroDistanceAngledObject = new ZeroDistanceAngledObject(physicsConfig.wallMaterial, textures.clearImageBottom);
+		registry.add(zeroDistanceAngledObject);		
+		angledObjects.add(zeroDistanceAngledObject);
 	}	
 	
 	protected void initGround() {
-		background = new ScreenWalls(physicsConfig.groundMaterial, null);
+		walls = new ScreenWalls(physicsConfig.groundMaterial, null);
 	}
 	
 	protected void initBalls() {
-		ballBody = new TimedBall(physicsConfig.ballMaterialCopy, textures.ballBombTexture);
+		bombBall = new TimedBall(physicsConfig.ballMaterialCopy, textures.ballBombTexture);
 		// The factory reference is copied now, so giving explosions a different effect later does
 		// not reach objects already built.
-		ballBody.factory = explosions.bombBallEffect;
-		ballBody.setAuraSpriteData(textures.ballShadowTexture);
-		ballBody.setLink(sounds.ballBombSound);
-		scene.add(ballBody);
-		ballSprites.add(ballBody);
+		bombBall.factory = explosions.bombBallEffect;
+		bombBall.setAuraSpriteData(textures.ballShadowTexture);
+		bombBall.setLink(sounds.ballBombSound);
+		registry.add(bombBall);
+		ballSprites.add(bombBall);
 		
-		ballShadow = new CountdownBall(physicsConfig.ballMaterialCopy, textures.ballBombTimerTexture);
-		ballShadow.factory = explosions.bombBallEffect;
-		ballShadow.setAuraSpriteData(textures.ballShadowTexture);		
-		ballShadow.setLink(sounds.ballBombSound);
-		scene.add(ballShadow);
-		ballSprites.add(ballShadow);
+		bombTimerBall = new CountdownBall(physicsConfig.ballMaterialCopy, textures.ballBombTimerTexture);
+		bombTimerBall.factory = explosions.bombBallEffect;
+		bombTimerBall.setAuraSpriteData(textures.ballShadowTexture);		
+		bombTimerBall.setLink(sounds.ballBombSound);
+		registry.add(bombTimerBall);
+		ballSprites.add(bombTimerBall);
 		
 		// Only the two predefined sprites go into allBalls here; ballBodies is still empty on the
 		// first run.
@@ -138,7 +138,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		ball.setType(ball.getType() + ballBodies.size() + 1);
 		// explosions.ballEffect may still be null at this point; verifyEffects reports that.
 		ball.factory = explosions.ballEffect;
-		scene.add(ball);
+		registry.add(ball);
 		ballBodies.add(ball);
 		// added balls stay ahead of the predefined ones
 		allBalls.add(ballBodies.size() - 1, ball);
@@ -171,7 +171,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		}
 		ball.factory = explosions.blockEffect;
 		ball.setLink(sounds.boxDestroySound);
-		scene.add(ball);
+		registry.add(ball);
 		boxBodies.add(ball);
 		// Inserting at the box's index in boxBodies keeps added boxes ahead of the predefined
 		// static bodies in allBodies.
@@ -191,7 +191,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		}
 		ball.factory = explosions.blockEffect;
 		ball.setLink(sounds.boxDestroySound);
-		scene.add(ball);
+		registry.add(ball);
 		boxBodies.add(ball);
 		allBodies.add(boxBodies.size() - 1, ball);
 		return ball;
@@ -201,34 +201,34 @@ public class WorldBuilder extends SceneBuilderBase {
 	}
 	
 	protected void initBoxes() {
-		boxBody = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
-		boxBody.factory = explosions.blockEffect;
-		boxBody.setLink(sounds.boxDestroySound);
-		boxBody.setSpriteHolder(textures.boxShadowTexture);
-		scene.add(boxBody);
+		metalBox = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
+		metalBox.factory = explosions.blockEffect;
+		metalBox.setLink(sounds.boxDestroySound);
+		metalBox.setSpriteHolder(textures.boxShadowTexture);
+		registry.add(metalBox);
 		// Predefined boxes go into staticBodies, not boxBodies, so the type counters in the add
 		// methods start at zero.
-		staticBodies.add(boxBody);
+		staticBodies.add(metalBox);
 		
 		triangleBoxBody = new RotatingBlockFixed(physicsConfig.staticMaterial, textures.triangleMetalTexture);
 		triangleBoxBody.factory = explosions.blockEffect;
 		triangleBoxBody.setLink(sounds.boxDestroySound);
 		triangleBoxBody.setSpriteHolder(textures.triangleShadowTexture);
-		scene.add(triangleBoxBody);
+		registry.add(triangleBoxBody);
 		staticBodies.add(triangleBoxBody);
 		
 		bombBoxBody = new DelayedBall(physicsConfig.triangleMaterial, textures.boxBombTexture);
 		bombBoxBody.factory = explosions.bombBlockEffect;
 		bombBoxBody.setLink(sounds.boxBombSound);
 		bombBoxBody.setSpriteHolder(textures.boxShadowTexture);
-		scene.add(bombBoxBody);
+		registry.add(bombBoxBody);
 		staticBodies.add(bombBoxBody);
 		
 		bombBoxTimer = new CountdownBox(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
 		bombBoxTimer.factory = explosions.bombBlockEffect;
 		bombBoxTimer.setLink(sounds.boxBombSound);
 		bombBoxTimer.setSpriteHolder(textures.boxShadowTexture);
-		scene.add(bombBoxTimer);
+		registry.add(bombBoxTimer);
 		staticBodies.add(bombBoxTimer);	
 		
 		// boxBodies is empty on the first run, so allBodies gets only the four predefined bodies.
@@ -239,7 +239,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	protected void initStatics() {
 		ballGenerator = new BallSpawner(physicsConfig.wallMaterial, textures.ballGeneratorTexture);
 		ballGenerator.setLink(sounds.generatorSound);
-		scene.add(ballGenerator);
+		registry.add(ballGenerator);
 		spawners.add(ballGenerator);
 	}
 	
