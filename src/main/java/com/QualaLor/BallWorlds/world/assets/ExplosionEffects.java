@@ -18,7 +18,7 @@ public class ExplosionEffects {
 	public ExplosionEffects(WorldTextureHolder textures) {
 		this.textures = textures;
 		bombBallEffect = new BombBallExplosionFactory(this);
-		bombBlockEffect = new BallExplosionFactory(this);
+		bombBlockEffect = new BombBlockExplosionFactory(this);
 	}
 		
 	/**

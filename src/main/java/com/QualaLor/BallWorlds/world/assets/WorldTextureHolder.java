@@ -47,7 +47,7 @@ public class WorldTextureHolder {
 		triangleMetalTexture = TextureAssets.getTexture("worlds/world_def/boxes/triangle_metal.png");
 		triangleShadowTexture = TextureAssets.getTexture("worlds/world_def/boxes/triangle_shadow.png");
 	
-		// Read by BallExplosionFactory for each view it creates.
+		// Read by BombBlockExplosionFactory for each view it creates.
 		boxBombParticle = TextureAssets.getTexture("worlds/world_def/boxes/particle_destroy_bomb.png");
 	}
 	

@@ -5,11 +5,11 @@ import com.QualaLor.BallWorlds.effects.spark.YellowSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 import com.QualaLor.BallWorlds.AppContext;
 
-class BallExplosionFactory implements ObjectViewFactory {
+class BombBlockExplosionFactory implements ObjectViewFactory {
 
 	final ExplosionEffects owner;
 	
-	BallExplosionFactory(ExplosionEffects owner) {this.owner = owner;}
+	BombBlockExplosionFactory(ExplosionEffects owner) {this.owner = owner;}
 	
 	/**
 	 * Builds a new effect on every call from the box bomb particle, so textures and
