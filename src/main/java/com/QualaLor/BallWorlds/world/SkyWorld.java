@@ -194,8 +194,8 @@ public class SkyWorld extends World {
 
 		// The factories keep the world rather than a texture, so initTextures must have set both
 		// particle textures before any createView call.
-		particles.ballEffect = new SkyBallBodyFactory(this);
-		particles.blockEffect = new SkyBoxBodyFactory(this);
+		particles.ballEffect = new SkyBallParticleFactory(this);
+		particles.blockEffect = new SkyBoxParticleFactory(this);
 	}
 
 	@Override

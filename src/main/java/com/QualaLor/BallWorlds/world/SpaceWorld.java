@@ -118,8 +118,8 @@ public class SpaceWorld extends World {
     @Override
     protected void initParticles() {
         super.initParticles();
-        this.particles.ballEffect = new SpaceBallBodyFactory(this);
-        this.particles.blockEffect = new SpaceBoxBodyFactory(this);
+        this.particles.ballEffect = new SpaceBallParticleFactory(this);
+        this.particles.blockEffect = new SpaceBoxParticleFactory(this);
     }
 
     @Override

@@ -201,8 +201,8 @@ public class WaterWorld extends World {
 		super.initParticles();
 
 		// Both factories read the particle textures from this world when createView runs, not now.
-		particles.ballEffect = new WaterBallBodyFactory(this);
-		particles.blockEffect = new WaterBoxBodyFactory(this);
+		particles.ballEffect = new WaterBallParticleFactory(this);
+		particles.blockEffect = new WaterBoxParticleFactory(this);
 	}
 
 	@Override

@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.RadialSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class  SpaceBallBodyFactory implements ObjectViewFactory {
+class  SpaceBallParticleFactory implements ObjectViewFactory {
     final SpaceWorld world;
 
-    SpaceBallBodyFactory(SpaceWorld world) {
+    SpaceBallParticleFactory(SpaceWorld world) {
         this.world = world;
     }
 

@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.FountainSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class SkyBallBodyFactory implements ObjectViewFactory {
+class SkyBallParticleFactory implements ObjectViewFactory {
 	final SkyWorld world;
 
-	SkyBallBodyFactory(SkyWorld world) {
+	SkyBallParticleFactory(SkyWorld world) {
 		this.world = world;
 	}
 

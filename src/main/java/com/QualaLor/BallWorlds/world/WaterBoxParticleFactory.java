@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.RisingSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class WaterBoxBodyFactory implements ObjectViewFactory {
+class WaterBoxParticleFactory implements ObjectViewFactory {
 	final WaterWorld world;
 
-	WaterBoxBodyFactory(WaterWorld world) {
+	WaterBoxParticleFactory(WaterWorld world) {
 		this.world = world;
 	}
 

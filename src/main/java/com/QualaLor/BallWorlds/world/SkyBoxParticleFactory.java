@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.FountainSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class SkyBoxBodyFactory implements ObjectViewFactory {
+class SkyBoxParticleFactory implements ObjectViewFactory {
 	final SkyWorld world;
 
-	SkyBoxBodyFactory(SkyWorld world) {
+	SkyBoxParticleFactory(SkyWorld world) {
 		this.world = world;
 	}
 

@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.RadialSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class  SpaceBoxBodyFactory implements ObjectViewFactory {
+class  SpaceBoxParticleFactory implements ObjectViewFactory {
     final SpaceWorld world;
 
-    SpaceBoxBodyFactory(SpaceWorld world) {
+    SpaceBoxParticleFactory(SpaceWorld world) {
         this.world = world;
     }
 

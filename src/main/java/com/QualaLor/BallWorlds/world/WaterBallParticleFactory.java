@@ -5,10 +5,10 @@ import com.QualaLor.BallWorlds.effects.spark.CallbackBurstEffect;
 import com.QualaLor.BallWorlds.effects.spark.RisingSparkEffect;
 import com.QualaLor.BallWorlds.level.objects.ObjectViewFactory;
 
-class WaterBallBodyFactory implements ObjectViewFactory {
+class WaterBallParticleFactory implements ObjectViewFactory {
 	final WaterWorld world;
 
-	WaterBallBodyFactory(WaterWorld world) {
+	WaterBallParticleFactory(WaterWorld world) {
 		this.world = world;
 	}
 
