@@ -229,7 +229,7 @@ public class LevelObjectsTest {
 		themeMoves("SpaceBackground");
 		// a planet with no atmosphere is placed and updated like one with it
 		SpaceWorld space = (SpaceWorld) game.world;
-		new Planet(space.physicsWorld, space.gravityPlanetSprite).attachTo(scene);
+		new Planet(space.planetMaterial, space.gravityPlanetSprite).attachTo(scene);
 
 		// without gravity a ball inside the atmosphere falls towards the planet, one outside stays
 		load("{'balls': [{'type': 101, 'x': 680, 'y': 500, 'not_check': true}, {'type': 102, 'x': 500, 'y': 150, 'not_check': true}],"

@@ -13,10 +13,10 @@ import com.QualaLor.BallWorlds.loader.TextureAssets;
 
 /**
  * Space world. Besides the shared balls, boxes and triangles, it adds one gravity planet modifier,
- * built from physicsWorld and two space-only sprites.
+ * built from planetMaterial and two space-only sprites.
  */
 public class SpaceWorld extends World {
-    public PhysicsParams physicsWorld;
+    public PhysicsParams planetMaterial;
     public TextureHandle gravityPlanetSprite;
     public TextureHandle gravityAtmosphereSprite;
     public Planet gravityPlanetModifier;
@@ -44,13 +44,13 @@ public class SpaceWorld extends World {
     }
 
     /**
-     * physicsWorld is built from entities.planet, so it needs super.initEntityFields() first. It
+     * planetMaterial is built from entities.planet, so it needs super.initEntityFields() first. It
      * must also exist before buildEntities constructs the Planet.
      */
     @Override
     protected void initEntityFields() {
         super.initEntityFields();
-        this.physicsWorld = new PhysicsParams(this.entities.planet);
+        this.planetMaterial = new PhysicsParams(this.entities.planet);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class SpaceWorld extends World {
 
         // The planet is kept in gravityPlanetModifier and registered twice: with builder.registry
         // and in builder.modifiers. Removing either call leaves it out of that one.
-        final Planet planet = this.gravityPlanetModifier = new Planet(this.physicsWorld, this.gravityPlanetSprite);
+        final Planet planet = this.gravityPlanetModifier = new Planet(this.planetMaterial, this.gravityPlanetSprite);
         planet.setAtmosphereTemplate(this.gravityAtmosphereSprite);
         this.builder.registry.add(planet);
         this.builder.modifiers.add(planet);
