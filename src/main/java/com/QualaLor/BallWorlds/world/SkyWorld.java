@@ -149,41 +149,41 @@ public class SkyWorld extends World {
 
 
 		// Read once, after the 5 boxes, so all five triangles share one value (5). Moving this
-		// between triangle calls would give the triangles different health.
-		final int triangleBoxHealth = builder.boxBodies.size();
+		// between triangle calls would give the triangles different indices.
+		final int index = builder.boxBodies.size();
 		builder.addBoxWithIndex(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle1.png"), // sprite
-				triangleBoxHealth
+				index
 		);
 
 		builder.addBoxWithIndex(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle2.png"), // sprite
-				triangleBoxHealth
+				index
 		);
 
 		builder.addBoxWithIndex(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle3.png"), // sprite
-				triangleBoxHealth
+				index
 		);
 
 		builder.addBoxWithIndex(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle4.png"), // sprite
-				triangleBoxHealth
+				index
 		);
 
 		builder.addBoxWithIndex(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/sky/" + "boxes/triangle5.png"), // sprite
-				triangleBoxHealth
+				index
 		);
 
 	}

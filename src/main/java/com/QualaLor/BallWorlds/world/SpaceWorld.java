@@ -95,17 +95,17 @@ public class SpaceWorld extends World {
 
         // Read once, after the 5 boxes (5 if super added nothing), and shared by all five
         // triangles. Reading it later would raise the value for the later triangles.
-        final int triangleBoxHealth = this.builder.boxBodies.size();
+        final int index = this.builder.boxBodies.size();
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle1.png"),
-                triangleBoxHealth);
+                index);
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle2.png"),
-                triangleBoxHealth);
+                index);
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle3.png"),
-                triangleBoxHealth);
+                index);
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle4.png"),
-                triangleBoxHealth);
+                index);
         this.builder.addBoxWithIndex(this.entities.boxMaterial, TextureAssets.getTexture("worlds/space/boxes/triangle5.png"),
-                triangleBoxHealth);
+                index);
 
         // The planet is kept in gravityPlanetModifier and registered twice: with builder.registry
         // and in builder.modifiers. Removing either call leaves it out of that one.

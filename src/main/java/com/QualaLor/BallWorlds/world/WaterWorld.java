@@ -158,40 +158,40 @@ public class WaterWorld extends World {
 
 		// Read once, after the 5 boxes (5 if super added none), so all five triangles get
 		// the same value.
-		final int triangleBoxHealth = builder.boxBodies.size();
+		final int index = builder.boxBodies.size();
 		builder.addBoxFull(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle1.png"), // sprite
-				triangleBoxHealth, false
+				index, false
 		);
 
 		builder.addBoxFull(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle2.png"), // sprite
-				triangleBoxHealth, false
+				index, false
 		);
 
 		builder.addBoxFull(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle3.png"), // sprite
-				triangleBoxHealth, false
+				index, false
 		);
 
 		builder.addBoxFull(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle4.png"), // sprite
-				triangleBoxHealth, false
+				index, false
 		);
 
 		builder.addBoxFull(
 				entities.boxMaterial,
 				TextureAssets
 						.getTexture("worlds/water/" + "boxes/triangle5.png"), // sprite
-				triangleBoxHealth, false
+				index, false
 		);
 
 	}
