@@ -43,7 +43,7 @@ public class Shockwave {
 						// Timed kinds arm their fuse instead of placing at once, which delays
 						// chained blasts by fuseTime.
 						if (dynamicObject.getType() == TimedBall.kindId || dynamicObject.getType() == CountdownBall.countdownKindId) {
-							((TimedBall) dynamicObject).releasePhysics();
+							((TimedBall) dynamicObject).arm();
 						} else {
 							dynamicObject.setPlaced(true);
 							dynamicObject.activate();
@@ -66,7 +66,7 @@ public class Shockwave {
 					if (box.isPlaced())
 						continue;
 					if (box.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall.TYPE_ID || box.getType() == com.QualaLor.BallWorlds.objects.bodies.timed.CountdownBox.COUNTDOWN_TYPE_ID) {
-						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) box).releasePhysics();
+						((com.QualaLor.BallWorlds.objects.bodies.timed.DelayedBall) box).arm();
 					} else {
 						box.setPlaced(true);
 						box.activate();

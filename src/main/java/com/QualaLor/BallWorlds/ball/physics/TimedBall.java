@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Frozen, active ball that calls Shockwave.blast from registerLink. After releasePhysics arms it,
+ * Frozen, active ball that calls Shockwave.blast from registerLink. After arm() is called,
  * it marks itself placed once Shockwave.fuseTime has passed.
  */
 public class TimedBall extends FixedBall {
@@ -49,7 +49,7 @@ public class TimedBall extends FixedBall {
 		Shockwave.blast(this);
 	}
 
-	public void releasePhysics() {
+	public void arm() {
 		armed = true;
 	}
 }

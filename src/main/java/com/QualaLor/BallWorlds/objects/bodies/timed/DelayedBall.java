@@ -57,7 +57,7 @@ public class DelayedBall extends SpriteBallBody{
 		Shockwave.blast(this);
 	}
 	
-	public void releasePhysics() {
+	public void arm() {
 		timerRunning = true;
 	}
 	
