@@ -40,7 +40,7 @@ public class Planet extends GameObject {
 	}
 	
 	// Replaces the body's fixture with a circle sized to the scaled sprite.
-	private void releasePhysics() {
+	private void rebuildFixture() {
 		body.destroyFixture(body.getFixtureList().get(0));
 	    CircleShape poly = new CircleShape();
 	    fixtureDef.shape = poly;
@@ -112,7 +112,7 @@ public class Planet extends GameObject {
 			scene.debugLayer.attachChild(atmosphere);
 		}
 		
-		// The body is built from the unscaled sprite; releasePhysics then rebuilds its fixture
+		// The body is built from the unscaled sprite; rebuildFixture then rebuilds its fixture
 		// after setScale, so this order must stay.
 		body = PhysicsFactory.createCircleBody(scene.physicsWorld, sprite,
 			     BodyType.StaticBody, fixtureDef);
@@ -123,7 +123,7 @@ public class Planet extends GameObject {
 		if (atmosphere != null) {
 			atmosphere.setScale(atmosphereSize);
 		}
-		releasePhysics();
+		rebuildFixture();
 		sprite.setUserData(body);
 		scene.hudLayer.attachChild(sprite);
 		if (atmosphere != null) {
