@@ -32,8 +32,8 @@ public class AngledObject extends GameObject {
 	}
 
 	@Override
-	public void update(float deltaMS) {
-		super.update(deltaMS);
+	public void update(float dt) {
+		super.update(dt);
 		if (removed == false) {
 			// On the first update, point the scene's gravity along the angle and hide the marker.
 			if (pendingHide) {

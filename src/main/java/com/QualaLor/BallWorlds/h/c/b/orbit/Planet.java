@@ -54,8 +54,8 @@ public class Planet extends GameObject {
 	}
 
 	@Override
-	public void update(float deltaMS) {
-		super.update(deltaMS);
+	public void update(float dt) {
+		super.update(dt);
 		// Without an atmosphere nothing is pulled.
 		if (atmosphere == null)
 			return;

@@ -41,9 +41,9 @@ public class BallSpawner extends GameObject {
 	}
 
 	@Override
-	public void update(float deltaMS) {
-		super.update(deltaMS);
-		timer += deltaMS;
+	public void update(float dt) {
+		super.update(dt);
+		timer += dt;
 		// While the ball cap is reached the timer keeps growing. Once below the cap, one ball
 		// spawns per update until the backlog of intervals is used up. A placed generator (the
 		// level is won) spawns no more.
