@@ -30,7 +30,7 @@ public class BallLayout extends Entity {
 		this.detachChildren();
 	}
 
-	public void layoutBalls(WorldState level, float ballRadius) {
+	public void layoutBalls(WorldState worldState, float ballSize) {
 
 		// Every child and its first sub-sprite came from a pool in an earlier call, so both go
 		// back before the children are detached. recycle() detaches, so the loop runs backward.
@@ -50,7 +50,7 @@ public class BallLayout extends Entity {
 		// stays the target area.
 		Bounds bounds = new Bounds();
 
-		GameObjectList objects = level.balls;
+		GameObjectList objects = worldState.balls;
 		for (int i = 0; i < objects.size(); i++) {
 
 			Ball ball = (Ball) objects.get(i);
@@ -65,9 +65,9 @@ public class BallLayout extends Entity {
 			}
 
 			Sprite2 sprite = ball.resources.obtainSprite();
-			// Sets the sprite's scale to ballRadius over its width, e.g. width 64 and ballRadius
+			// Sets the sprite's scale to ballSize over its width, e.g. width 64 and ballSize
 			// 32 gives 0.5.
-			sprite.scaleSize(ballRadius / sprite.getSceneBounds().getWidth());
+			sprite.scaleSize(ballSize / sprite.getSceneBounds().getWidth());
 			sprite.setPosition(ball.x, ball.y);
 			this.attachChild(sprite);
 
@@ -77,7 +77,7 @@ public class BallLayout extends Entity {
 				}
 				Sprite2 mainSprite = ball.getMainSpriteData().obtainSprite();
 				mainSprite.setAnchorCenter(0, 0);
-				mainSprite.scaleSize(ballRadius / mainSprite.getSceneBounds().getWidth());
+				mainSprite.scaleSize(ballSize / mainSprite.getSceneBounds().getWidth());
 
 				sprite.attachChild(mainSprite);
 			}
