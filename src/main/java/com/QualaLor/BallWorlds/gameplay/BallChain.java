@@ -48,12 +48,12 @@ public class BallChain {
      * Slot 0 is the checked ball nearest the centre, with zero offset; the others store offsets
      * from it. Every object must be a Ball. With no checked balls the pattern stays empty.
      */
-    public static void buildChain(WorldState levelScene) {
+    public static void buildChain(WorldState worldState) {
         chainLinks.clear();
 
         GameObjectList objects = ListPool.obtain();
-        for (int i = 0; i < levelScene.balls.size(); i++) {
-            Ball b = (Ball) levelScene.balls.get(i);
+        for (int i = 0; i < worldState.balls.size(); i++) {
+            Ball b = (Ball) worldState.balls.get(i);
             if (!b.notChecked) objects.add(b);
         }
 
