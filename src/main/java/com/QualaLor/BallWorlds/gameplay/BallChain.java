@@ -112,11 +112,11 @@ public class BallChain {
      */
     private static Ball findMatchingBall(GameObjectList objects, Ball ball, ChainSlot linkPoint) {
         for (int i = 0; i < objects.size(); i++) {
-            Ball ball2 = (Ball) objects.get(i);
-            if (linkPoint.ballType == ball2.getType()
-                    && Math.abs(ball2.sprite.getPosX() - ball.sprite.getPosX() - linkPoint.offsetX) <= snapTolerance
-                    && Math.abs(ball2.sprite.getPosY() - ball.sprite.getPosY() - linkPoint.offsetY) <= snapTolerance)
-                return ball2;
+            Ball candidate = (Ball) objects.get(i);
+            if (linkPoint.ballType == candidate.getType()
+                    && Math.abs(candidate.sprite.getPosX() - ball.sprite.getPosX() - linkPoint.offsetX) <= snapTolerance
+                    && Math.abs(candidate.sprite.getPosY() - ball.sprite.getPosY() - linkPoint.offsetY) <= snapTolerance)
+                return candidate;
         }
         return null;
     }
@@ -131,26 +131,26 @@ public class BallChain {
         GameObjectList startPointObjs = ListPool.obtain();
         startPointObjs.addAll( balls );
 
-        GameObjectList list2 = ListPool.obtain();
+        GameObjectList candidates = ListPool.obtain();
 
         for (int i = 0; i < startPointObjs.size(); i++) {
-            list2.clear();
+            candidates.clear();
             // The copy is rebuilt for each base because matched balls are taken out of it.
-            list2.addAll( startPointObjs);
+            candidates.addAll( startPointObjs);
 
-            Ball startPointC = (Ball) list2.get(i);
-            // Index i still points at the base, since list2 is a fresh copy in the same order.
-            list2.remove(i);
+            Ball startBall = (Ball) candidates.get(i);
+            // Index i still points at the base, since candidates is a fresh copy in the same order.
+            candidates.remove(i);
             linkMap.clear();
 
-            if (startPointC.getType() == chainLinks.get(0).ballType) {
-                linkMap.put(startPointC, chainLinks.get(0));
+            if (startBall.getType() == chainLinks.get(0).ballType) {
+                linkMap.put(startBall, chainLinks.get(0));
                 boolean allMatched = true;
                 for (int j = 1; j < chainLinks.size(); j++) {
-                    Ball matchingBall = findMatchingBall(list2, startPointC, chainLinks.get(j));
+                    Ball matchingBall = findMatchingBall(candidates, startBall, chainLinks.get(j));
                     if (matchingBall != null) {
                         linkMap.put(matchingBall, chainLinks.get(j));
-                        list2.remove(matchingBall);
+                        candidates.remove(matchingBall);
                     } else {
                         allMatched = false;
                         break;
@@ -165,8 +165,8 @@ public class BallChain {
                     for (Ball ball : linkMap.keySet()) {
                         ChainSlot linkPoint = linkMap.get(ball);
                         if ( ball != null && ball.body != null ) {
-                            tmpPos.x = startPointC.sprite.getPosX()+linkPoint.offsetX;
-                            tmpPos.y = startPointC.sprite.getPosY()+linkPoint.offsetY;
+                            tmpPos.x = startBall.sprite.getPosX()+linkPoint.offsetX;
+                            tmpPos.y = startBall.sprite.getPosY()+linkPoint.offsetY;
                             ball.setPosition(tmpPos);
                         }
                         // -111: метка объекта, собранного в цепочку
@@ -175,7 +175,7 @@ public class BallChain {
 
                     // Both return paths hand the pooled lists back.
                     Vector2Pool.recycle(tmpPos);
-                    ListPool.recycle(list2);
+                    ListPool.recycle(candidates);
                     ListPool.recycle(startPointObjs);
 
                     return true;
@@ -184,7 +184,7 @@ public class BallChain {
 
 
         }
-        ListPool.recycle(list2);
+        ListPool.recycle(candidates);
         ListPool.recycle(startPointObjs);
 
         return false;
