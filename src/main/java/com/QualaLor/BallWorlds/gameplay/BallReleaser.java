@@ -30,9 +30,9 @@ public class BallReleaser {
 
     private CompletionListener listener;
 
-    public BallReleaser(PhysicsScene level, CompletionListener collector) {
+    public BallReleaser(PhysicsScene level, CompletionListener listener) {
         this.level = level;
-        this.listener = collector;
+        this.listener = listener;
     }
 
     /**
@@ -88,8 +88,8 @@ public class BallReleaser {
             } else {
                 this.pending.add( level.worldState.balls.get(i));
                 // отмеченные объекты прокручиваются перед выпуском
-                Sprite2 spriteX = ((GameObject) level.worldState.balls.get(i)).sprite;
-                spriteX.registerEntityModifier(new RotationModifier(spinDuration, spriteX.getRotation(), spriteX.getRotation() + 360, EaseExponentialInOut.getInstance()));
+                Sprite2 sprite = ((GameObject) level.worldState.balls.get(i)).sprite;
+                sprite.registerEntityModifier(new RotationModifier(spinDuration, sprite.getRotation(), sprite.getRotation() + 360, EaseExponentialInOut.getInstance()));
             }
         }
 
