@@ -48,7 +48,7 @@ public class ShuffleBall extends GameObject{
 		
 		if (showing) ball.setVisible(true);
 		float angle = (float) (Math.random() * Math.PI * 2);
-		float angle2 = (float) (Math.random() * Math.PI * 2);
+		float rotation = (float) (Math.random() * Math.PI * 2);
 		float velocity = 250 * ScreenConfig.scale;
 		
 		Vector2 pos = Vector2Pool.obtain();
@@ -59,7 +59,7 @@ public class ShuffleBall extends GameObject{
 		pos.y /= PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 		
 		if (showing) ball.body.setActive(true);
-		ball.body.setTransform(pos, angle2);
+		ball.body.setTransform(pos, rotation);
 		Vector2Pool.recycle(pos);
 		ball.connector.setUpdatePosition(true);
 		ball.connector.onUpdate(0f);
