@@ -94,8 +94,8 @@ public class SpriteBody extends GameObject{
 	}
 
 	@Override
-	public boolean onTouchMove(TouchEvent pScenePosition, Sprite2 selectedSprite) {
-		super.onTouchMove(pScenePosition, selectedSprite);
+	public boolean onTouchMove(TouchEvent event, Sprite2 selectedSprite) {
+		super.onTouchMove(event, selectedSprite);
 		
 		return false;
 	}

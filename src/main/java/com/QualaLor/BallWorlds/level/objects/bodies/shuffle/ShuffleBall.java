@@ -165,8 +165,8 @@ public class ShuffleBall extends GameObject{
 	
 	
 	@Override
-	public boolean onTouchMove(TouchEvent pScenePosition, Sprite2 selectedSprite) {
-		super.onTouchMove(pScenePosition, selectedSprite);
+	public boolean onTouchMove(TouchEvent event, Sprite2 selectedSprite) {
+		super.onTouchMove(event, selectedSprite);
 		
 		return false;
 	}
