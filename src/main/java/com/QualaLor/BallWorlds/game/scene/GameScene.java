@@ -343,11 +343,11 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     }
     // Hints of one character or less are ignored.
     if (world.hint.length() > 1 && currentLevel == 0) {
-      MessageScreen howToPlayScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
-      howToPlayScene.refresh();
-      howToPlayScene.animateIn((SceneCallback) null);
+      MessageScreen hintScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
+      hintScene.refresh();
+      hintScene.animateIn((SceneCallback) null);
       // Over the how-to-play screen when it is shown, so closing the hint leaves it open.
-      (hasChildScene() ? getChildScene() : this).setChildScene(howToPlayScene, false, false, true);
+      (hasChildScene() ? getChildScene() : this).setChildScene(hintScene, false, false, true);
     }
     String msg = HelpHints.getHelpText(state);
     TextureHandle statusTexture = HelpHints.getHelpImage(state);
