@@ -15,7 +15,6 @@ import com.QualaLor.BallWorlds.gamescreens.ImageDialog;
 import com.QualaLor.BallWorlds.gamescreens.PauseScreen;
 import com.QualaLor.BallWorlds.resources.Bounds;
 import com.QualaLor.BallWorlds.resources.TextureHandle;
-import com.QualaLor.BallWorlds.engine.listeners.SceneCallback;
 import com.QualaLor.BallWorlds.engine.sprites.EntityPlacer;
 import com.QualaLor.BallWorlds.engine.sprites.Sprite2;
 import com.QualaLor.BallWorlds.engine.sprites.SpriteBackground;
@@ -266,7 +265,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
       world.music.worldMusic.pause();
     }
     if (this.getChildScene() == null && !physicsScene.levelFinished) {
-      pauseScene.animateIn((SceneCallback) null);
+      pauseScene.animateIn(null);
       setChildScene(pauseScene, false, false, true);
       Analytics.trackPage("Game / Modal / PauseScene");
     }
@@ -338,14 +337,14 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     if (WorldRegistry.worlds.get(0) == world && currentLevel == 0) {
       HowToPlayScreen howToPlayScene = new HowToPlayScreen(this);
       howToPlayScene.refresh();
-      howToPlayScene.animateIn((SceneCallback) null);
+      howToPlayScene.animateIn(null);
       setChildScene(howToPlayScene, false, false, true);
     }
     // Hints of one character or less are ignored.
     if (world.hint.length() > 1 && currentLevel == 0) {
       MessageScreen hintScene = new MessageScreen(this, world.hint, FontRegistry.fontItalic40);
       hintScene.refresh();
-      hintScene.animateIn((SceneCallback) null);
+      hintScene.animateIn(null);
       // Over the how-to-play screen when it is shown, so closing the hint leaves it open.
       (hasChildScene() ? getChildScene() : this).setChildScene(hintScene, false, false, true);
     }
@@ -355,7 +354,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     if (msg.length() > 0) {
       ImageDialog dialog = new ImageDialog(this, msg, FontRegistry.fontItalic30, statusTexture);
       dialog.refresh();
-      dialog.animateIn((SceneCallback) null);
+      dialog.animateIn(null);
       setChildScene(dialog, false, false, true);
     }
   }
@@ -449,7 +448,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     // Saved before the finish screen shows.
     ScoreStorage.save();
     finishScene.showResult(currentLevel + 1, elapsedTime, state.getTime(), isNewRecord, currentLevel == world.levels.size() - 1);
-    finishScene.animateIn((SceneCallback) null);
+    finishScene.animateIn(null);
     setChildScene(finishScene, false, false, true);
     Analytics.trackPage("Game / Modal / FinishScene");
     // Аналитика
