@@ -22,7 +22,7 @@ public class WorldRegistry {
 	 * non-negative index.
 	 */
 	public static World currentWorld() {
-		return (World) worlds.get(Math.min(worlds.size() - 1,
+		return worlds.get(Math.min(worlds.size() - 1,
 				GameScene.currentWorldIndex));
 	}
 
@@ -79,7 +79,7 @@ public class WorldRegistry {
 		JSONObject json = new JSONObject(s);
 
 		for (int i = 0; i < worlds.size(); i++) {
-			loadWorld((World) worlds.get(i), json);
+			loadWorld(worlds.get(i), json);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class WorldRegistry {
 		final JSONObject json = new JSONObject();
 
 		for (int i = 0; i < worlds.size(); i++) {
-			saveWorld((World) worlds.get(i), json);
+			saveWorld(worlds.get(i), json);
 		}
 
 		return json.toString();

@@ -101,7 +101,7 @@ public class ShuffleBall extends GameObject{
 		
 		for (int i=0; i<scene.worldState.others.size(); i++) {
 			if (((GameObject)scene.worldState.others.get(i)).getType() == TYPE_ID) {
-				shuffleBalls.add((ShuffleBall)scene.worldState.others.get(i));
+				shuffleBalls.add(scene.worldState.others.get(i));
 				((ShuffleBall)scene.worldState.others.get(i)).queue.clear();
 				((ShuffleBall)scene.worldState.others.get(i)).sprite.setVisible(false);
 			}
