@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsFactory;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -47,7 +48,7 @@ public class Ball extends GameObject {
 	private Vector2 scratchTouchPoint() {
 		// Divides pixels by 32 to match the touch conversion in onTouchMove. Returns a shared
 		// vector, so callers must not keep it.
-		scratchVector.set(sprite.getX() / 32f, sprite.getY() / 32f);
+		scratchVector.set(sprite.getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, sprite.getY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		return scratchVector;
 	}
 
@@ -186,7 +187,7 @@ public class Ball extends GameObject {
 	@Override
 	public boolean onTouchMove(TouchEvent event, Sprite2 sprite) {
 		super.onTouchMove(event, sprite);
-		Vector2 pd = Vector2Pool.obtain(event.getX() / 32f, event.getY() / 32f);
+		Vector2 pd = Vector2Pool.obtain(event.getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, event.getY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
 		dragger.applyDrag(0, scratchTouchPoint(), pd);
 		Vector2Pool.recycle(pd);
 		return true;

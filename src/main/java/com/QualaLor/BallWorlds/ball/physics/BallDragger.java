@@ -9,6 +9,7 @@ import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 
 import org.andengine.extension.physics.box2d.PhysicsWorld;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 
 /**
  * Drags the owner's body through a mouse joint to a temporary anchor body. On release it sets the
@@ -40,7 +41,7 @@ public class BallDragger {
 		this.body = owner.body;
 		minStretch = 0;
 		// Stretch is capped at 40% of the design height in world units.
-		maxStretch = (ScreenConfig.designHeight / 32f) * 0.4f;
+		maxStretch = (ScreenConfig.designHeight / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT) * 0.4f;
 	}
 
 	private float lerp(float pos, float min, float max) {

@@ -17,6 +17,7 @@ import java.lang.reflect.Constructor;
 import org.andengine.extension.physics.box2d.PhysicsConnector;
 import org.andengine.extension.physics.box2d.PhysicsWorld;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
+import org.andengine.extension.physics.box2d.util.constants.PhysicsConstants;
 import org.andengine.input.touch.TouchEvent;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -186,8 +187,8 @@ public class GameObject {
 		if (body != null && connector != null) {
 			// Pixels divided by 32 give Box2D meters, e.g. 320 px becomes 10.
 			Vector2 p = Vector2Pool.obtain(aPoint);
-			p.x = p.x / 32.0f;
-			p.y = p.y / 32.0f;
+			p.x = p.x / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+			p.y = p.y / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
 			body.setTransform(p, body.getAngle());
 			Vector2Pool.recycle(p); 
 			// One zero-time update makes the sprite match the body at once.
