@@ -185,7 +185,6 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     EntityPlacer.placeAtLeft(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground).getWidth() * 0.65f, EntityPlacer.localBoundsOf(timeRecordBackground));
     EntityPlacer.centerVertically(timeRecordLabel, EntityPlacer.localBoundsOf(timeRecordBackground));
     timeRecordBackground.attachChild(timeRecordLabel);
-    float puzzleInset1 = 15 * ScreenConfig.density;
   }
 
   /**
