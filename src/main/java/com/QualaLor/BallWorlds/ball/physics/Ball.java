@@ -83,16 +83,14 @@ public class Ball extends GameObject {
 
 		if (mainSpriteData != null) {
 			mainSprite = mainSpriteData.obtainSprite();
-			float scaleTemp = (PhysicsScene.ballSize / mainSprite.getWidth());
-			mainSprite.scaleSize(scaleTemp);
+			mainSprite.scaleSize(PhysicsScene.ballSize / mainSprite.getWidth());
 			ppScene.overlayLayer.attachChild(mainSprite);
 		}
 
 		if (auraSpriteData != null) {
 			auraSprite = auraSpriteData.obtainSprite();
 			// The aura is 10% larger than the body sprite.
-			float scaleTemp = (scale * 1.1f);
-			auraSprite.scaleSize(scaleTemp);
+			auraSprite.scaleSize(scale * 1.1f);
 			ppScene.effectLayer.attachChild(auraSprite);
 		}
 		// The circle body is built from the sprite, so the sprite must be scaled and placed first.

@@ -91,9 +91,8 @@ public class PhysicsScene extends LayeredScene {
     particleLayer.setIgnoreUpdate(true);
     uiLayer = new EntityGroup();
     // A copy keeps the static gravity vector out of the physics world.
-    Vector2 vector2 = new Vector2(gravity);
     // Sleep is off, so bodies never sleep, with 8 velocity and 8 position iterations per step.
-    physicsWorld = new PhysicsWorld(vector2, false, 8, 8);
+    physicsWorld = new PhysicsWorld(new Vector2(gravity), false, 8, 8);
     physicsWorld.setContactListener(new BallContactListener());
     scrollAxis = ScrollAxis.HORIZONTAL;
     BallChain.setLevel(this);

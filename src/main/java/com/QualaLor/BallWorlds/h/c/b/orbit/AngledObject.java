@@ -57,9 +57,7 @@ public class AngledObject extends GameObject {
 	public void attachTo(PhysicsScene scene) {
 		super.attachTo(scene); 
 		sprite = resources.obtainSprite();
-		float s = PhysicsScene.ballSize * 1.5f;
-		float spriteScale = s / sprite.getWidth();
-		sprite.scaleSize(spriteScale);
+		sprite.scaleSize(PhysicsScene.ballSize * 1.5f / sprite.getWidth());
 		// Angle 90 leaves the sprite unrotated; angle 180 rotates it by -90.
 		sprite.setRotation(-(angle - 90.0f));
 		EntityPlacer.alignCenter(sprite, x, y, scene.gameScene.sceneData);

@@ -107,8 +107,7 @@ public class Planet extends GameObject {
 
 		if (atmosphereTemplate != null) {
 			atmosphere = atmosphereTemplate.obtainSprite();
-			float sc = PhysicsScene.ballSize / atmosphere.getWidth();
-			atmosphere.scaleSize(sc);
+			atmosphere.scaleSize(PhysicsScene.ballSize / atmosphere.getWidth());
 			scene.debugLayer.attachChild(atmosphere);
 		}
 		

@@ -76,9 +76,7 @@ public class BallSpawner extends GameObject {
 		RandomPool.recycle(r);
 		
 		sprite = resources.obtainSprite();
-		float s = (PhysicsScene.ballSize * 1.5f);
-		float spriteScale = s / sprite.getWidth();
-		sprite.scaleSize(spriteScale);
+		sprite.scaleSize(PhysicsScene.ballSize * 1.5f / sprite.getWidth());
 		EntityPlacer.alignCenter(sprite, x, y, scene.gameScene.sceneData);
 		scene.mainLayer.attachChild(sprite);
 		attachView();

@@ -138,8 +138,7 @@ public class ShuffleBall extends GameObject{
 		
 		sprite = resources.obtainSprite();
 		
-		float scaleorig = PhysicsScene.ballSize * 1.5f / sprite.getWidth();
-		sprite.scaleSize(scaleorig);
+		sprite.scaleSize(PhysicsScene.ballSize * 1.5f / sprite.getWidth());
 		
 		EntityPlacer.alignCenter(sprite, x, y, gamescene.gameScene.sceneData);
 		
