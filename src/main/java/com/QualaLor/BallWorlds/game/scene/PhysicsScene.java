@@ -262,10 +262,8 @@ public class PhysicsScene extends LayeredScene {
           // A dragged ball counts as touched, so a finger lifted away from it still releases it.
           float distance = ball.isDragging() ? 0 : GeometryUtil.distance(x, y, ball.sprite.getX(), ball.sprite.getY());
           if (closest == null || distance < minDistance) {
-            if (closest == null || distance < minDistance) {
-              closest = ball;
-              minDistance = distance;
-            }
+            closest = ball;
+            minDistance = distance;
           }
         }
         areaIndex--;
