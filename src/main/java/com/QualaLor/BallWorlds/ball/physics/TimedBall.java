@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Frozen, active ball that calls Shockwave.blast from registerLink. After arm() is called,
+ * Frozen, active ball that calls Shockwave.blast from registerSound. After arm() is called,
  * it marks itself placed once Shockwave.fuseTime has passed.
  */
 public class TimedBall extends FixedBall {
@@ -44,8 +44,8 @@ public class TimedBall extends FixedBall {
 	}
 
 	@Override
-	public void registerLink() {
-		super.registerLink();
+	public void registerSound() {
+		super.registerSound();
 		Shockwave.blast(this);
 	}
 

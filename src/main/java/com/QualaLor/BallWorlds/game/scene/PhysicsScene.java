@@ -45,7 +45,7 @@ public class PhysicsScene extends LayeredScene {
    */
   public static Vector2 gravity = new Vector2(gravityX, gravityY);
   /** Обрабатываются и очищаются каждый кадр */
-  public ArrayList pendingActions = new ArrayList();
+  public ArrayList pendingSounds = new ArrayList();
   /** Флаг завершения сцены */
   public boolean levelFinished = false;
   /** Состояние уровня */
@@ -215,10 +215,10 @@ public class PhysicsScene extends LayeredScene {
     ballReleaser.update(pSecondsElapsed);
     worldState.beginFrame();
     // Queued sounds play between beginFrame and endFrame and the queue is cleared every frame.
-    for (int i = 0; i < pendingActions.size(); i++) {
-      ((SoundHandle) pendingActions.get(i)).play();
+    for (int i = 0; i < pendingSounds.size(); i++) {
+      ((SoundHandle) pendingSounds.get(i)).play();
     }
-    pendingActions.clear();
+    pendingSounds.clear();
     worldState.endFrame();
   }
 

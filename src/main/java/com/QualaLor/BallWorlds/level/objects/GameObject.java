@@ -56,8 +56,8 @@ public class GameObject {
 		return active;
 	}
 	
-	// ссылка
-	public SoundHandle link = null;
+	// звук
+	public SoundHandle sound = null;
 	
 	// графическое представление
 	public Sprite2 sprite;
@@ -155,15 +155,15 @@ public class GameObject {
 		}
 	}
 
-	public void setLink(SoundHandle aHandle) {
-		link = aHandle;
+	public void setSound(SoundHandle aHandle) {
+		sound = aHandle;
 	}
 	
 	// копирует состояние из другого объекта
 	public void copyFrom(GameObject aObject) {
 		context = aObject.context;
 		resources = aObject.resources;
-		link = aObject.link;
+		sound = aObject.sound;
 		
 		frozen = aObject.frozen;
 		active = aObject.active;
@@ -291,15 +291,15 @@ public class GameObject {
 		// Runs once; later calls do nothing.
 		if (!spawned) {
 			spawned = true;
-			registerLink();
+			registerSound();
 		}
 	}
 
-	// регистрация ссылки
-	public void registerLink() {
-		// A link is queued at most once in the scene's pending actions.
-		if (link != null && !scene.pendingActions.contains(link))
-			scene.pendingActions.add(link);
+	// регистрация звука
+	public void registerSound() {
+		// The sound is queued at most once in the scene's pending sounds.
+		if (sound != null && !scene.pendingSounds.contains(sound))
+			scene.pendingSounds.add(sound);
 	}
 	
 	// копировать себя

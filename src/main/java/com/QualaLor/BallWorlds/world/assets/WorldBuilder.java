@@ -115,14 +115,14 @@ public class WorldBuilder extends SceneBuilderBase {
 		// not reach objects already built.
 		bombBall.factory = explosions.bombBallEffect;
 		bombBall.setAuraSpriteData(textures.ballShadowTexture);
-		bombBall.setLink(sounds.ballBombSound);
+		bombBall.setSound(sounds.ballBombSound);
 		registry.add(bombBall);
 		ballSprites.add(bombBall);
 		
 		bombTimerBall = new CountdownBall(physicsConfig.ballMaterialCopy, textures.ballBombTimerTexture);
 		bombTimerBall.factory = explosions.bombBallEffect;
 		bombTimerBall.setAuraSpriteData(textures.ballShadowTexture);		
-		bombTimerBall.setLink(sounds.ballBombSound);
+		bombTimerBall.setSound(sounds.ballBombSound);
 		registry.add(bombTimerBall);
 		ballSprites.add(bombTimerBall);
 		
@@ -157,7 +157,7 @@ public class WorldBuilder extends SceneBuilderBase {
 		if (hasShadow) {
 			ball.setAuraSpriteData(textures.ballShadowTexture);
 		}
-		ball.setLink(boomSound);
+		ball.setSound(boomSound);
 		return ball;
 	}
 	
@@ -170,7 +170,7 @@ public class WorldBuilder extends SceneBuilderBase {
 			ball.setSpriteHolder(textures.boxShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setLink(sounds.boxDestroySound);
+		ball.setSound(sounds.boxDestroySound);
 		registry.add(ball);
 		boxBodies.add(ball);
 		// Inserting at the box's index in boxBodies keeps added boxes ahead of the predefined
@@ -190,7 +190,7 @@ public class WorldBuilder extends SceneBuilderBase {
 			ball.setSpriteHolder(textures.triangleShadowTexture);
 		}
 		ball.factory = explosions.blockEffect;
-		ball.setLink(sounds.boxDestroySound);
+		ball.setSound(sounds.boxDestroySound);
 		registry.add(ball);
 		boxBodies.add(ball);
 		allBodies.add(boxBodies.size() - 1, ball);
@@ -203,7 +203,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	protected void initBoxes() {
 		metalBox = new PlainBox(physicsConfig.boxMaterialCopy, textures.boxMetalTexture);
 		metalBox.factory = explosions.blockEffect;
-		metalBox.setLink(sounds.boxDestroySound);
+		metalBox.setSound(sounds.boxDestroySound);
 		metalBox.setSpriteHolder(textures.boxShadowTexture);
 		registry.add(metalBox);
 		// Predefined boxes go into staticBodies, not boxBodies, so the type counters in the add
@@ -212,21 +212,21 @@ public class WorldBuilder extends SceneBuilderBase {
 		
 		triangleBoxBody = new RotatingBlockFixed(physicsConfig.staticMaterial, textures.triangleMetalTexture);
 		triangleBoxBody.factory = explosions.blockEffect;
-		triangleBoxBody.setLink(sounds.boxDestroySound);
+		triangleBoxBody.setSound(sounds.boxDestroySound);
 		triangleBoxBody.setSpriteHolder(textures.triangleShadowTexture);
 		registry.add(triangleBoxBody);
 		staticBodies.add(triangleBoxBody);
 		
 		bombBoxBody = new DelayedBall(physicsConfig.triangleMaterial, textures.boxBombTexture);
 		bombBoxBody.factory = explosions.bombBlockEffect;
-		bombBoxBody.setLink(sounds.boxBombSound);
+		bombBoxBody.setSound(sounds.boxBombSound);
 		bombBoxBody.setSpriteHolder(textures.boxShadowTexture);
 		registry.add(bombBoxBody);
 		staticBodies.add(bombBoxBody);
 		
 		bombBoxTimer = new CountdownBox(physicsConfig.triangleMaterial, textures.boxBombTimerTexture);
 		bombBoxTimer.factory = explosions.bombBlockEffect;
-		bombBoxTimer.setLink(sounds.boxBombSound);
+		bombBoxTimer.setSound(sounds.boxBombSound);
 		bombBoxTimer.setSpriteHolder(textures.boxShadowTexture);
 		registry.add(bombBoxTimer);
 		staticBodies.add(bombBoxTimer);	
@@ -238,7 +238,7 @@ public class WorldBuilder extends SceneBuilderBase {
 	
 	protected void initStatics() {
 		ballGenerator = new BallSpawner(physicsConfig.wallMaterial, textures.ballGeneratorTexture);
-		ballGenerator.setLink(sounds.generatorSound);
+		ballGenerator.setSound(sounds.generatorSound);
 		registry.add(ballGenerator);
 		spawners.add(ballGenerator);
 	}

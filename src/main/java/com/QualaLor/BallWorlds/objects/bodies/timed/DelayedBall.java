@@ -51,8 +51,8 @@ public class DelayedBall extends SpriteBallBody{
 	}	
 
 	@Override
-	public void registerLink() {
-		super.registerLink();
+	public void registerSound() {
+		super.registerSound();
 		
 		Shockwave.blast(this);
 	}

@@ -50,9 +50,9 @@ public class BallSpawner extends GameObject {
 		if (scene.worldState.balls.size() < maxBallsCount && !isPlaced()) {
 			if (timer >= interval) {
 				if (spawnedCount < generateCount) {
-					// The link fires only when a spawn is attempted, and before the ball exists.
-					if (link != null) {
-						link.play();
+					// The sound plays only when a spawn is attempted, and before the ball exists.
+					if (sound != null) {
+						sound.play();
 					}
 					spawnBall(scene);
 				}
