@@ -64,9 +64,9 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   private boolean timerRunning;
   private float elapsedTime;
   private Button pauseButton;
-  public Bounds topArea = new Bounds();
-  public Bounds middleArea = new Bounds();
-  public Bounds bottomArea = new Bounds();
+  public Bounds playBoxArea = new Bounds();
+  public Bounds puzzleArea = new Bounds();
+  public Bounds infoArea = new Bounds();
   public World world;
   /** Имя текущей страницы для аналитики */
   private String screenName = "Game / GameScene";
@@ -108,7 +108,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   private void buildPlayBox(Bounds bounds) {
     // Коробка
     Sprite2 playBox = TextureAssets.getTexture("screens/game/play_box_background.png").createSprite();
-    EntityPlacer.applyBounds(playBox, topArea);
+    EntityPlacer.applyBounds(playBox, playBoxArea);
     attachChild(playBox);
 
     Bounds playArea = RectPool.obtainCopy(bounds);
@@ -124,7 +124,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     addChildScene(backgroundScene);
     // Рамка
     Sprite2 playBoxFrame = TextureAssets.getTexture("screens/game/play_box_frame.png").createSprite();
-    EntityPlacer.applyBounds(playBoxFrame, topArea);
+    EntityPlacer.applyBounds(playBoxFrame, playBoxArea);
     physicsScene.particleLayer.attachChild(playBoxFrame);
     // Back in the pool here, so nothing may keep the playArea reference.
     RectPool.recycle(playArea);
@@ -132,7 +132,7 @@ public class GameScene extends LayeredScene implements InventoryObserver {
 
   /**
    * Stacks items downward and moves the caller's bounds.top below each one, so this changes
-   * middleArea. Padding is 5 dp, e.g. 10 at density 2.
+   * puzzleArea. Padding is 5 dp, e.g. 10 at density 2.
    */
   private void buildPuzzleArea(Bounds bounds) {
     float padding = 5 * ScreenConfig.density;
@@ -271,8 +271,8 @@ public class GameScene extends LayeredScene implements InventoryObserver {
   }
 
   /**
-   * topArea is a square as tall as the scene, centred horizontally, with the strips left and right
-   * of it. For 800x480 it spans 160 to 640, middleArea 0 to 160 and bottomArea 640 to 800. The
+   * playBoxArea is a square as tall as the scene, centred horizontally, with the strips left and
+   * right of it. For 800x480 it spans 160 to 640, puzzleArea 0 to 160 and infoArea 640 to 800. The
    * play box must be built first, since the other areas use its edges.
    */
   @Override
@@ -280,16 +280,16 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     super.refresh();
     setSceneBackground();
     addOverlay();
-    topArea.set(sceneData);
-    topArea.left = topArea.getCenterX() - topArea.getHeight() / 2;
-    topArea.right = topArea.left + topArea.getHeight();
-    this.buildPlayBox(topArea);
-    middleArea.set(sceneData);
-    middleArea.right = topArea.left;
-    this.buildPuzzleArea(middleArea);
-    bottomArea.set(sceneData);
-    bottomArea.left = topArea.right;
-    this.buildInfoArea(bottomArea);
+    playBoxArea.set(sceneData);
+    playBoxArea.left = playBoxArea.getCenterX() - playBoxArea.getHeight() / 2;
+    playBoxArea.right = playBoxArea.left + playBoxArea.getHeight();
+    this.buildPlayBox(playBoxArea);
+    puzzleArea.set(sceneData);
+    puzzleArea.right = playBoxArea.left;
+    this.buildPuzzleArea(puzzleArea);
+    infoArea.set(sceneData);
+    infoArea.left = playBoxArea.right;
+    this.buildInfoArea(infoArea);
     pauseScene.refresh();
     finishScene.refresh();
   }
