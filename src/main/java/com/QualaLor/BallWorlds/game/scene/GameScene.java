@@ -112,11 +112,11 @@ public class GameScene extends LayeredScene implements InventoryObserver {
     attachChild(playBox);
 
     Bounds playArea = RectPool.obtainCopy(bounds);
-    float leftInset = playArea.getHeight() * 0.039583333f;
-    playArea.left += leftInset;
-    playArea.top -= leftInset;
-    playArea.right -= leftInset;
-    playArea.bottom += leftInset;
+    float inset = playArea.getHeight() * 0.039583333f;
+    playArea.left += inset;
+    playArea.top -= inset;
+    playArea.right -= inset;
+    playArea.bottom += inset;
 
     // Сцена с физикой
     physicsScene.setSceneData(playArea);
