@@ -100,7 +100,7 @@ public class LevelGridScene extends LayeredScene {
 
 		// Progress starts at 0 here and rises row by row in the loop below.
 		sendMessage(0.0f, "");
-		this.levelRegion = this.world.textures.background;
+		this.levelRegion = this.world.textures.levelButton;
 		// The shared level texture is loaded only once, on the first refresh that finds it
 		// unloaded.
 		if (!this.levelRegion.isLoaded()) {

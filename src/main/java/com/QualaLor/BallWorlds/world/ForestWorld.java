@@ -53,7 +53,7 @@ public class ForestWorld extends World {
 		super.initTextures();
 
 		textures.logo = TextureAssets.getTexture("worlds/forest/logo_menu.png");
-		textures.background = TextureAssets.getTexture("worlds/forest/button_level.png");
+		textures.levelButton = TextureAssets.getTexture("worlds/forest/button_level.png");
 
 		// buildEntities reads the overlay. The particle factories read the two destroy textures on
 		// each createView call.

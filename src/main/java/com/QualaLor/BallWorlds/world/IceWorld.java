@@ -53,7 +53,7 @@ public class IceWorld extends World {
 		super.initTextures();
 
 		textures.logo = TextureAssets.getTexture("worlds/ice/logo_menu.png");
-		textures.background = TextureAssets.getTexture("worlds/ice/button_level.png");
+		textures.levelButton = TextureAssets.getTexture("worlds/ice/button_level.png");
 
 		// buildEntities reads the overlay. The particle factories read the two destroy textures on
 		// each createView call.

@@ -53,7 +53,7 @@ public class MetalWorld extends World {
 		super.initTextures();
 
 		textures.logo = TextureAssets.getTexture("worlds/metal/logo_menu.png");
-		textures.background = TextureAssets.getTexture("worlds/metal/button_level.png");
+		textures.levelButton = TextureAssets.getTexture("worlds/metal/button_level.png");
 
 		// buildEntities reads the overlay. The particle factories read the two destroy textures on
 		// each createView call.

@@ -50,7 +50,7 @@ public class SkyWorld extends World {
 		// moving the folder means editing every path.
 		this.textures.logo = TextureAssets.getTexture("worlds/sky/"
 				+ "logo_menu.png");
-		this.textures.background = TextureAssets.getTexture("worlds/sky/"
+		this.textures.levelButton = TextureAssets.getTexture("worlds/sky/"
 				+ "button_level.png");
 
 		this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/sky/"

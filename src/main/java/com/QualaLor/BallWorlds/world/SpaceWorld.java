@@ -57,7 +57,7 @@ public class SpaceWorld extends World {
     protected void initTextures() {
         super.initTextures();
         this.textures.logo = TextureAssets.getTexture("worlds/space/logo_menu.png");
-        this.textures.background = TextureAssets.getTexture("worlds/space/button_level.png");
+        this.textures.levelButton = TextureAssets.getTexture("worlds/space/button_level.png");
         this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/space/balls/overlay.png");
         this.textures.ballParticleDestroyTexture = TextureAssets.getTexture("worlds/space/balls/particle_destroy.png");
         this.textures.boxParticleDestroyTexture = TextureAssets.getTexture("worlds/space/boxes/particle_destroy.png");

@@ -49,7 +49,7 @@ public class WaterWorld extends World {
 		// them in step if the folder changes.
 		this.textures.logo = TextureAssets.getTexture("worlds/water/"
 				+ "logo_menu.png");
-		this.textures.background = TextureAssets.getTexture("worlds/water/"
+		this.textures.levelButton = TextureAssets.getTexture("worlds/water/"
 				+ "button_level.png");
 
 		this.textures.ballOverlayTexture = TextureAssets.getTexture("worlds/water/"

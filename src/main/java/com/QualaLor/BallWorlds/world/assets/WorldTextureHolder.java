@@ -7,7 +7,7 @@ import org.andengine.util.exception.AndEngineRuntimeException;
 
 public class WorldTextureHolder {
 
-	public TextureHandle logo, background;
+	public TextureHandle logo, levelButton;
 	public TextureHandle ballBombTexture, ballBombTimerTexture, ballOverlayTexture,
 						 ballShadowTexture;
 	public TextureHandle boxMetalTexture, boxBombTexture, boxBombTimerTexture, 
@@ -21,7 +21,7 @@ public class WorldTextureHolder {
 						 clearImageCenter;
 	
 	/**
-	 * Only the fields loaded below get values. logo, background and the per-world textures stay null
+	 * Only the fields loaded below get values. logo, levelButton and the per-world textures stay null
 	 * until assigned; verifyLogo checks this for logo only.
 	 */
 	public WorldTextureHolder() {		
