@@ -45,7 +45,7 @@ public class Ball extends GameObject {
 		setActive(false);
 	}
 
-	private Vector2 scratchTouchPoint() {
+	private Vector2 scratchPosition() {
 		// Divides pixels by 32 to match the touch conversion in onTouchMove. Returns a shared
 		// vector, so callers must not keep it.
 		scratchVector.set(sprite.getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, sprite.getY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
@@ -60,7 +60,7 @@ public class Ball extends GameObject {
 		// creates a joint if a press is pending. The dragger exists only after attachTo.
 		dragger.destroyJoint(physicsWorld, true);
 		dragger.createJoint(physicsWorld);
-		dragger.step(dt, scratchTouchPoint());
+		dragger.step(dt, scratchPosition());
 
 		if (mainSprite != null)
 			mainSprite.setPosition(sprite.getX(), sprite.getY());
@@ -126,7 +126,7 @@ public class Ball extends GameObject {
 		if (neighbors.contains(b) || b == this)
 			return;
 		neighbors.add(b);
-		dragger.advance(scratchTouchPoint());
+		dragger.advance(scratchPosition());
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class Ball extends GameObject {
 		if (!neighbors.contains(b) || b == this)
 			return;
 		neighbors.remove(b);
-		dragger.advance(scratchTouchPoint());
+		dragger.advance(scratchPosition());
 	}
 
 	@Override
@@ -186,7 +186,7 @@ public class Ball extends GameObject {
 	public boolean onTouchMove(TouchEvent event, Sprite2 sprite) {
 		super.onTouchMove(event, sprite);
 		Vector2 pd = Vector2Pool.obtain(event.getX() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT, event.getY() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT);
-		dragger.applyDrag(0, scratchTouchPoint(), pd);
+		dragger.applyDrag(0, scratchPosition(), pd);
 		Vector2Pool.recycle(pd);
 		return true;
 	}
