@@ -42,15 +42,15 @@ public class Planet extends GameObject {
 	// Replaces the body's fixture with a circle sized to the scaled sprite.
 	private void rebuildFixture() {
 		body.destroyFixture(body.getFixtureList().get(0));
-	    CircleShape poly = new CircleShape();
-	    fixtureDef.shape = poly;
+	    CircleShape circle = new CircleShape();
+	    fixtureDef.shape = circle;
 	    
 	    // Converts the scaled sprite width from pixels to metres; the radius is half of that.
 	    float width = sprite.getSceneBounds().getWidth() / PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
-        poly.setRadius(width / 2.0f);
+        circle.setRadius(width / 2.0f);
         
 	    body.createFixture(fixtureDef);
-		poly.dispose();
+		circle.dispose();
 	}
 
 	@Override
