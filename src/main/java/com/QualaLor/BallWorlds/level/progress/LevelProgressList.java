@@ -79,13 +79,13 @@ public class LevelProgressList extends ArrayList {
 
 	public void loadAll() {
 		for (int i = 0; i < this.size(); i++ ) {
-			((LevelProgress)get(i)).load();;
+			((LevelProgress)get(i)).load();
 		}
 	}
 
 	public void releaseAll() {
 		for (int i = 0; i < this.size(); i++ ) {
-			((LevelProgress)get(i)).release();;
+			((LevelProgress)get(i)).release();
 		}
 	}
 }
