@@ -1,6 +1,7 @@
 package com.QualaLor.BallWorlds.engine.sprites;
 
 import com.QualaLor.BallWorlds.AppContext;
+import com.badlogic.gdx.math.MathUtils;
 
 import org.andengine.entity.Entity;
 import org.andengine.entity.primitive.DrawMode;
@@ -36,9 +37,9 @@ public class ColoredSprite extends Entity {
 		int floatCount = segments * 3 * 3;
 		// radiant falls by two steps per segment, so all segments together sweep 2π clockwise from
 		// 2π. Each triangle spans one step.
-		float step = 6.2831855f / segments / 2f; //step corresponds to the arc between two of the points of the circle in radian (-> +/-)
+		float step = MathUtils.PI2 / segments / 2f; //step corresponds to the arc between two of the points of the circle in radian (-> +/-)
 		int counter = 0;
-		float radiant = 6.2831855f; // full circle in radians
+		float radiant = MathUtils.PI2; // full circle in radians
 		float[] vertices = new float[floatCount];
 		for (int i = 0; i < segments; i++) {
 			vertices[counter++] = 0; //x
